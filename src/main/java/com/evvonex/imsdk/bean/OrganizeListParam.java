@@ -1,0 +1,7 @@
+package com.evvonex.imsdk.bean;
+
+/**
+ * Adds nothing to RequestParam.
+ */
+public class OrganizeListParam extends RequestParam {
+}

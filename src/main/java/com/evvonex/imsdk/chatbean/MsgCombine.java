@@ -1,0 +1,215 @@
+package com.evvonex.imsdk.chatbean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Combined (forwarded) message that holds a list of other chat messages, grouped by type in a map
+ * for display.
+ */
+public class MsgCombine extends ChatMsg {
+    private List<ChatMsg> list;
+    /**
+     * Keyed by message type; starts empty and stays empty until setList receives a non-empty list.
+     */
+    private HashMap<Integer, List> map = new HashMap<>();
+    public MsgCombine() {
+        // 13 is this class's message type; every constructor path goes through the masked setter
+        // below.
+        setMsgType(13);
+    }
+
+    @Override
+    public void setMsgType(int type) {
+        // A type is kept only if it has every bit of 13 set. For example, 13 and 15 are kept,
+        // while 12 or 0 fall back to 13.
+        if ((13 & type) == 13) {
+            super.setMsgType(type);
+        } else {
+            super.setMsgType(13);
+        }
+    }
+
+    @Override
+    public int getMsgType() {
+        return super.getMsgType();
+    }
+
+    public List<ChatMsg> getList() {
+        return list;
+    }
+
+    public Map<Integer, List> getMap() {
+        return map;
+    }
+
+    public void setList(List<ChatMsg> list) {
+        // Keeping the list and the map in step depends on setting both here; assigning the list
+        // field alone leaves the grouped map stale.
+        this.list = list;
+        setMap(list);
+    }
+
+    // Groups the combined messages by message type; only non-empty groups are stored.
+    public void setMap(List<ChatMsg> list) {
+        // On a null or empty list the previous map is left untouched rather than cleared.
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+
+        // A fresh map is built on each call, so groups from an earlier list never leak into the
+        // new grouping.
+        map = new HashMap<>();
+        List<MsgText> txtList = new ArrayList<>();
+        List<MsgImg> imgList = new ArrayList<>();
+        List<MsgFile> fileList = new ArrayList<>();
+        List<MsgWeb> webList = new ArrayList<>();
+        List<MsgAudio> audioList = new ArrayList<>();
+        List<MsgPosition> positionList = new ArrayList<>();
+        List<MsgCard> cardList = new ArrayList<>();
+        List<MsgNews> newsList = new ArrayList<>();
+        List<MsgDynExpression> dynList = new ArrayList<>();
+        List<MsgTask> taskList = new ArrayList<>();
+        List<MsgMasterplate> templeList = new ArrayList<>();
+        List<MsgMiniVideo> miniVideoList = new ArrayList<>();
+        List<MsgNineBlock> nineList = new ArrayList<>();
+        List<MsgDynExpression2> dyn2List = new ArrayList<>();
+        // Each cast relies on the type code matching the subclass. Every subclass here reports a
+        // fixed code from getMsgType, so, for example, a MsgImg always lands under 5.
+        for (ChatMsg item : list) {
+            switch (item.getMsgType()) {
+                case 2:
+                    txtList.add((MsgText) item);
+                    break;
+                case 5:
+                    imgList.add((MsgImg) item);
+                    break;
+                case 6:
+                    fileList.add((MsgFile) item);
+                    break;
+                case 9:
+                    webList.add((MsgWeb) item);
+                    break;
+                case 3:
+                    audioList.add((MsgAudio) item);
+                    break;
+                case 4:
+                    positionList.add((MsgPosition) item);
+                    break;
+                case 7:
+                    cardList.add((MsgCard) item);
+                    break;
+                case 12:
+                    newsList.add((MsgNews) item);
+                    break;
+                case 19:
+                    dynList.add((MsgDynExpression) item);
+                    break;
+                case 17:
+                    taskList.add((MsgTask) item);
+                    break;
+                case 26:
+                    templeList.add((MsgMasterplate)item);
+                    break;
+                case 89:
+                    miniVideoList.add((MsgMiniVideo)item);
+                    break;
+                case 28:
+                    nineList.add((MsgNineBlock)item);
+                    break;
+                case 27:
+                    dyn2List.add((MsgDynExpression2) item);
+                    break;
+                // Types without a bucket, such as 13 itself or 15, are dropped from the map but
+                // stay in the list.
+                default:
+                    break;
+            }
+        }
+        if (!txtList.isEmpty()) {
+            map.put(2, txtList);
+        }
+        if (!imgList.isEmpty()) {
+            map.put(5, imgList);
+        }
+        if (!webList.isEmpty()) {
+            map.put(9, webList);
+        }
+        if (!audioList.isEmpty()) {
+            map.put(3, audioList);
+        }
+        if (!positionList.isEmpty()) {
+            map.put(4, positionList);
+        }
+        if (!fileList.isEmpty()) {
+            map.put(6, fileList);
+        }
+        if (!cardList.isEmpty()) {
+            map.put(7, cardList);
+        }
+        if (!newsList.isEmpty()) {
+            map.put(12, newsList);
+        }
+        if (!dynList.isEmpty()) {
+            map.put(19, dynList);
+        }
+        if (!taskList.isEmpty()) {
+            map.put(17, taskList);
+        }
+        if (!templeList.isEmpty()){
+            map.put(26, templeList);
+        }
+        if (!miniVideoList.isEmpty()){
+            map.put(89, miniVideoList);
+        }
+        if (!nineList.isEmpty()){
+            map.put(28, nineList);
+        }
+        if (!dyn2List.isEmpty()) {
+            map.put(27, dyn2List);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "MsgCombine{" +
+                "list=" + list +
+                '}' + super.toString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        // Only the list follows the superclass fields; the map is not written.
+        dest.writeTypedList(this.list);
+    }
+
+    protected MsgCombine(Parcel in) {
+        super(in);
+        // Elements are rebuilt through ChatMsg.CREATOR, and the map is left empty after
+        // unparceling until setList is called again.
+        this.list = in.createTypedArrayList(ChatMsg.CREATOR);
+    }
+
+    public static final Parcelable.Creator<MsgCombine> CREATOR = new Parcelable.Creator<MsgCombine>() {
+        @Override
+        public MsgCombine createFromParcel(Parcel source) {
+            return new MsgCombine(source);
+        }
+
+        @Override
+        public MsgCombine[] newArray(int size) {
+            return new MsgCombine[size];
+        }
+    };
+}

@@ -1,0 +1,17 @@
+package com.evvonex.imsdk.core;
+
+import com.evvonex.imsdk.model.ResultCallBack;
+import com.evvonex.imsdk.util.VIMLog;
+
+public class SDKRequest {
+
+    /**
+     * 参数有误统一处理
+     */
+    protected static void paramErrorCallback(ResultCallBack callBack){
+        VIMLog.e("SDKRequest","param is invalid!");
+        if(callBack != null){
+            callBack.onError(-3, "param is invalid");
+        }
+    }
+}
