@@ -275,5 +275,8 @@ public class VIMClient {
         if(netChangeReceiver != null) {
             context.unregisterReceiver(netChangeReceiver);
         }
+        screenChangeReceiver = null;
+        netChangeReceiver = null;
+        registerReceiver = false;
     }
 }

@@ -3,6 +3,7 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
 import com.evvonex.imsdk.util.SDKUtils;
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
  * 应用信息
  *
  */
-public class AppInfoBean extends BaseBean {
+public class AppInfoBean extends BaseModel {
     private String sign;
     private String name;
     private String icon;

@@ -3,12 +3,14 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
+
 import java.util.ArrayList;
 
 /**
  * One incoming buddy request, with the requester, the verification text and when it was sent.
  */
-public class BuddyReqBean extends BaseBean {
+public class BuddyReqBean extends BaseModel {
 
     private long reqVerifyboxID;
     private SmallUserBean reqUserBean;

@@ -3,11 +3,13 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
+
 /**
  * One reply to a buddy request, with the responder, the accept flag, the refusal text and the
  * reply time.
  */
-public class BuddyRespBean extends BaseBean {
+public class BuddyRespBean extends BaseModel {
 
     private long respVerifyboxID;
     private SmallUserBean respUserBean;

@@ -3,12 +3,14 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
+
 import java.util.ArrayList;
 
 /**
  * 群聊对象
  */
-public class ChatRoomBean extends BaseBean {
+public class ChatRoomBean extends BaseModel {
 
     private long ID;
     private String name;

@@ -3,6 +3,8 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +13,7 @@ import java.util.List;
  * 该类定义了一条最近对话信息对应的字段
  * <p>
  */
-public class ConversationBean extends BaseBean implements Comparable<ConversationBean> {
+public class ConversationBean extends BaseModel implements Comparable<ConversationBean> {
     private long targetID;		    //对方ID(需根据type来判断targetID为uid还是gid)
     private long lastMsgid;		    //与该对话对应的最新消息的ID
     private long time;	            //该条消息的时间
@@ -139,7 +141,7 @@ public class ConversationBean extends BaseBean implements Comparable<Conversatio
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // BaseBean state is written first; the Parcel constructor must call super(in) first to
+        // BaseModel state is written first; the Parcel constructor must call super(in) first to
         // read it back in the same order.
         super.writeToParcel(dest, flags);
         dest.writeLong(this.targetID);

@@ -3,12 +3,14 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
+
 /**
  * <p>
  * 该类定义了企业信息所对应的字段
  * </p>
  */
-public class EnterpriseBean extends BaseBean {
+public class EnterpriseBean extends BaseModel {
 
     private long enterpriseID;  //企业ID
     private String fullName;    //企业名称

@@ -3,13 +3,15 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
+
 /**
  * <p>
  * 该类定义了企业用户信息对应的字段
  * </p>
  */
 
-public class EnterpriseUserBean extends BaseBean {
+public class EnterpriseUserBean extends BaseModel {
 
     private long userID;        //用户ID
     private long enterpriseID;  //用户所属企业id
@@ -128,7 +130,7 @@ public class EnterpriseUserBean extends BaseBean {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // BaseBean fields come first, so the Parcel constructor has to start with super(in).
+        // BaseModel fields come first, so the Parcel constructor has to start with super(in).
         super.writeToParcel(dest, flags);
         dest.writeLong(this.userID);
         dest.writeLong(this.enterpriseID);

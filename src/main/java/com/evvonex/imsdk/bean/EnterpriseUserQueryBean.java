@@ -3,12 +3,14 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
+
 /**
  * <p>
  * 该类定义了企业用户查询对应的字段
  * </p>
  */
-public class EnterpriseUserQueryBean extends BaseBean {
+public class EnterpriseUserQueryBean extends BaseModel {
 
     private String username;    //用户名
     private long entID;         //企业ID
@@ -99,7 +101,7 @@ public class EnterpriseUserQueryBean extends BaseBean {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Unlike the other beans, no super.writeToParcel call is made, so no BaseBean state is
+        // Unlike the other beans, no super.writeToParcel call is made, so no BaseModel state is
         // carried.
         dest.writeString(this.username);
         dest.writeLong(this.entID);

@@ -3,11 +3,13 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
+
 /**
  * File record shared by the group file and file info results. The secret key is carried as plain
  * text, including in toString and through the Parcel.
  */
-public class FileInfoBean extends BaseBean {
+public class FileInfoBean extends BaseModel {
 
     public byte getIsEncrypt() {
         return isEncrypt;

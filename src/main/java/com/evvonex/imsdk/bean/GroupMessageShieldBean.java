@@ -3,11 +3,13 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
+
 /**
  * Name ： GroupMessageShieldBean <br>
  * Description ： 群消息屏蔽Bean类 <br>
  */
-public class GroupMessageShieldBean extends BaseBean {
+public class GroupMessageShieldBean extends BaseModel {
     /** 设置提醒*/
     public static final byte SET_REMINDER = 1;
     /** 设置不提醒*/

@@ -3,11 +3,13 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
+
 /**
  * Name ： GroupSet <br>
  * Description ： 群验证Bean类 <br>
  */
-public class GroupSet extends BaseBean {
+public class GroupSet extends BaseModel {
     /** 不允许加入*/
     public static final byte TYPE_NOT_ALLOW = 1;
     /** 验证*/
@@ -77,7 +79,7 @@ public class GroupSet extends BaseBean {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // GroupSet is nested in other parcels, so the fields of BaseBean must come first here too.
+        // GroupSet is nested in other parcels, so the fields of BaseModel must come first here too.
         super.writeToParcel(dest, flags);
         // verifyType is written before isAllow, and the constructor must read them in the same
         // order.

@@ -3,10 +3,12 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
+
 /**
  * 隐藏账号信息数据
  */
-public class HiddenAccountInfoBean extends BaseBean {
+public class HiddenAccountInfoBean extends BaseModel {
     private long targetID;//隐藏账号id（对应登录用的账号id）
     private long sendMsgUserID;//发消息的用户id
     private String message;//发送的消息内容

@@ -3,11 +3,13 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
+
 /**
  * 保存上一次登录账号的信息
  */
 
-public class LastLoginInfo extends BaseBean {
+public class LastLoginInfo extends BaseModel {
     /**
      * Fields use int flags instead of booleans; keepPwd and autoLogin are 1 for true and 0 for
      * false.

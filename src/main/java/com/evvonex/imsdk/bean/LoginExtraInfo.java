@@ -3,12 +3,14 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
+
 /**
  * 登录时的扩展信息
  * Description:服务器名称等
  */
 
-public class LoginExtraInfo extends BaseBean {
+public class LoginExtraInfo extends BaseModel {
     //功能关闭
     public static final byte OFF = 0;
     //功能打开

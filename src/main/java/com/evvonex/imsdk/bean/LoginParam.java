@@ -2,6 +2,7 @@ package com.evvonex.imsdk.bean;
 
 import android.text.TextUtils;
 
+import com.evvonex.imsdk.ClientManager;
 import com.evvonex.imsdk.VIMClient;
 import com.evvonex.imsdk.util.SDKUtils;
 
@@ -81,14 +82,14 @@ public class LoginParam extends RequestParam {
         this.device_info = SDKUtils.getDeviceInfo();
         this.device_type = 2;
         //获取当前手机的网络状态
-        this.net_type = SDKUtils.getNetType(VIMClient.getContext());
+        this.net_type = SDKUtils.getNetTypeName(VIMClient.getContext());
         //获取当前手机的语言
         this.local = SDKUtils.getLocalLanguage(VIMClient.getContext());
         //获取当前手机的唯一标识
         this.mac = SDKUtils.getPhoneUniqueCode(VIMClient.getContext());
         this.mark = "vrv";
 
-        this.sdkid = VIMClient.getSDKID();
+        this.sdkid = ClientManager.getDefault().getClientID();
         // Runs only at construction; later setUser or setNationalCode calls do not recompute
         // userType.
         setUserType();

@@ -72,7 +72,7 @@ public class MsgDetailSearchResult extends BaseModel {
             dest.writeValue(entry.getKey());
             dest.writeParcelable(entry.getValue(), flags);
         }
-        dest.writeTypedList(this.msgs);
+        dest.writeList(this.msgs);
     }
 
     public MsgDetailSearchResult() {
@@ -91,8 +91,8 @@ public class MsgDetailSearchResult extends BaseModel {
             this.infoMap.put(key, value);
         }
         // A null msgs list is written as a count of -1 and comes back as null, not as an empty
-        // list.
-        this.msgs = in.createTypedArrayList(ChatMsg.CREATOR);
+        // list. writeList keeps each message's class, so subclasses come back as themselves.
+        this.msgs = in.readArrayList(ChatMsg.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<MsgDetailSearchResult> CREATOR = new Parcelable.Creator<MsgDetailSearchResult>() {

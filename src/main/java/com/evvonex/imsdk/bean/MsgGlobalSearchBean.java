@@ -3,7 +3,9 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class MsgGlobalSearchBean extends BaseBean {
+import com.evvonex.imsdk.model.BaseModel;
+
+public class MsgGlobalSearchBean extends BaseModel {
 
 	private SimpleSearchInfoBean info;
 	private long targetID; // 与群UUID对应则为群id，否则为用户id

@@ -84,7 +84,15 @@ public class MsgSearchResult extends BaseModel {
         super.writeToParcel(dest, flags);
         // The list goes before nextTargetID in both writeToParcel and the Parcel constructor.
         // Swapping one side alone misreads both fields.
-        dest.writeList(this.infos);
+        // MsgSearchInfo is not Parcelable, so each entry is written field by field after a count.
+        dest.writeInt(this.infos == null ? -1 : this.infos.size());
+        if (this.infos != null) {
+            for (MsgSearchInfo info : this.infos) {
+                dest.writeLong(info.targetID);
+                dest.writeInt(info.count);
+                dest.writeParcelable(info.simpleInfo, flags);
+            }
+        }
         dest.writeLong(this.nextTargetID);
     }
 
@@ -93,10 +101,17 @@ public class MsgSearchResult extends BaseModel {
 
     protected MsgSearchResult(Parcel in) {
         super(in);
-        // After unparcelling, infos is never null. It starts as an empty ArrayList, and readList
-        // fills it, adding nothing when the written count is -1.
+        // After unparcelling, infos is never null. It starts as an empty ArrayList and gets nothing
+        // when the written count is -1.
         this.infos = new ArrayList<MsgSearchInfo>();
-        in.readList(this.infos, MsgSearchInfo.class.getClassLoader());
+        int infosSize = in.readInt();
+        for (int i = 0; i < infosSize; i++) {
+            MsgSearchInfo info = new MsgSearchInfo();
+            info.targetID = in.readLong();
+            info.count = in.readInt();
+            info.simpleInfo = in.readParcelable(SimpleSearchInfo.class.getClassLoader());
+            this.infos.add(info);
+        }
         this.nextTargetID = in.readLong();
     }
 

@@ -3,6 +3,8 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
+
 /**
  * 便签实体
  * <p>
@@ -17,7 +19,7 @@ import android.os.Parcelable;
  * @method setTitle(String) 便签标题
  * @method setKey(String) 便签自定义key
  */
-public class NoteInfoBean extends BaseBean {
+public class NoteInfoBean extends BaseModel {
 
     /**
      * Local note types run 0x1 to 0x5; each server-stored variant is the same value with 0x10
@@ -211,7 +213,7 @@ public class NoteInfoBean extends BaseBean {
     }
 
     /**
-     * Field order here must match the Parcel constructor exactly, after the BaseBean fields
+     * Field order here must match the Parcel constructor exactly, after the BaseModel fields
      * written by super. The isSet flags are not written, so a copy taken from a parcel has every
      * flag false.
      */

@@ -3,10 +3,12 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
+
 /**
  * 在线类型：userID 为账户ID，deviceType 为设备类型，flag 为在线标识，connectID 为连接ID
  */
-public class OnlineType extends BaseBean {
+public class OnlineType extends BaseModel {
     /**
      * There are no setters, so the fields are filled only by unparcelling or by code outside this
      * class.

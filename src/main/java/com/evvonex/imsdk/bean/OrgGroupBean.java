@@ -3,10 +3,12 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
+
 /**
  * 组织分组信息
  */
-public class OrgGroupBean extends BaseBean {
+public class OrgGroupBean extends BaseModel {
     /**
      * There are no setters, so the values come only from unparcelling or from outside this class.
      */
@@ -32,7 +34,7 @@ public class OrgGroupBean extends BaseBean {
     }
 
     /**
-     * Appends BaseBean's toString after this bean's own fields.
+     * Appends BaseModel's toString after this bean's own fields.
      */
     @Override
     public String toString() {
@@ -50,7 +52,7 @@ public class OrgGroupBean extends BaseBean {
     }
 
     /**
-     * Writes two longs and then two strings after the BaseBean part; the parcel constructor must
+     * Writes two longs and then two strings after the BaseModel part; the parcel constructor must
      * follow the same order.
      */
     @Override

@@ -3,9 +3,11 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
+
 import java.util.ArrayList;
 
-public class OrgUserBean extends BaseBean {
+public class OrgUserBean extends BaseModel {
     private long userID;//用户ID
     private String name;
     /**

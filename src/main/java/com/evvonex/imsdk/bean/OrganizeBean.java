@@ -3,6 +3,8 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
+
 /**
  * orgID 组织ID
  * enterpriseID 企业id
@@ -18,7 +20,7 @@ import android.os.Parcelable;
  * SubOrgNum 下组织数
  * SubUserNum 下用户数
  */
-public class OrganizeBean extends BaseBean {
+public class OrganizeBean extends BaseModel {
     private long orgID;
     private long enterpriseID;
     private String orgName;
@@ -176,7 +178,7 @@ public class OrganizeBean extends BaseBean {
     }
 
     /**
-     * Writes 21 fields in declaration order with avatar last, after the BaseBean part. Any new
+     * Writes 21 fields in declaration order with avatar last, after the BaseModel part. Any new
      * field must go at the same position here and in the parcel constructor.
      */
     @Override

@@ -3,10 +3,12 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
+
 /**
  * 个人设置常用设置增删
  */
-public class PersonalDataBean extends BaseBean {
+public class PersonalDataBean extends BaseModel {
     /**
      * val is exposed through setValue and getValue rather than under its own field name.
      */

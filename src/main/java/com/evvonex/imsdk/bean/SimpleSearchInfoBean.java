@@ -3,11 +3,13 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
+
 /**
  * <p>描述：</p>
  * <p>简单搜索结果</p>
  */
-public class SimpleSearchInfoBean extends BaseBean {
+public class SimpleSearchInfoBean extends BaseModel {
     private byte targetFlag;//搜索目标种类
     private String name;//目标名称
     private String avatr;//目标头像

@@ -3,6 +3,7 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
 import com.evvonex.imsdk.model.Contact;
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
  * User profile data carried across process boundaries as a Parcelable; the field order in
  * writeToParcel and the Parcel constructor must match exactly.
  */
-public class SmallUserBean extends BaseBean {
+public class SmallUserBean extends BaseModel {
     private String phoneNum;    //手机号码
     private String email;   //邮件
     private String name;    //用户名称
@@ -107,7 +108,7 @@ public class SmallUserBean extends BaseBean {
      */
     protected Contact item2Contact() {
         Contact contact = new Contact();
-        contact.setId(userID);
+        contact.setID(userID);
         contact.setName(name);
         contact.setAvatar(portraitURL);
         contact.setSign(sign);
@@ -116,7 +117,7 @@ public class SmallUserBean extends BaseBean {
         // objects.
         contact.setPhones(phoneNums);
         contact.setEmails(emails);
-        contact.setNickID(accountName);
+        contact.setAccountName(accountName);
         contact.setSrcAvatar(oriPortraitURL);
         return contact;
     }

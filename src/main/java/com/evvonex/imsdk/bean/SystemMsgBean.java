@@ -3,11 +3,13 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
+
 /**
  * One system notice, such as a friend or group request, with its read and response state and the
  * action taken.
  */
-public class SystemMsgBean extends BaseBean {
+public class SystemMsgBean extends BaseModel {
     public static final int TYPE_BUDDY_REQ = 1;    //添加好友请求
     public static final int TYPE_BUDDY_RSP=2;  //添加好友回应
     public static final int TYPE_GROUP_REQ = 3;   //加群申请

@@ -3,7 +3,8 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.evvonex.imsdk.SDKClient;
+import com.evvonex.imsdk.ClientManager;
+import com.evvonex.imsdk.model.BaseModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +12,7 @@ import java.util.List;
 /**
  * One task message, holding its properties, related users and pin flag.
  */
-public class TaskMsgBean extends BaseBean {
+public class TaskMsgBean extends BaseModel {
     private long fromID;  //发送者ID
     private long sendTime;  //发送消息时间
 
@@ -30,7 +31,7 @@ public class TaskMsgBean extends BaseBean {
      */
     public long getFromID() {
         if (fromID == 0)
-            fromID = SDKClient.instance().getAccountService().getUserID();
+            fromID = ClientManager.getDefault().getAccountService().getUserID();
         return fromID;
     }
 

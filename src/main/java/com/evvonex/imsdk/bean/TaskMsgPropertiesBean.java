@@ -3,10 +3,12 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
+
 /**
  * Task properties; isFinish and isTask are int flags where only 1 means true.
  */
-public class TaskMsgPropertiesBean extends BaseBean {
+public class TaskMsgPropertiesBean extends BaseModel {
     private int timeZone;   //时区
     private long timeTask;  //任务截止时间
     private int isFinish;   //是否已完成，1完成/0未完成

@@ -3,10 +3,12 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
+
 /**
  * Short group summary; createrID is read through getCreateID.
  */
-public class TinyGroupBean extends BaseBean {
+public class TinyGroupBean extends BaseModel {
     /**
      * 群成员数目
      */

@@ -3,13 +3,15 @@ package com.evvonex.imsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.model.BaseModel;
+
 import java.util.ArrayList;
 
 /**
  * Carries three parallel lists for one target; nothing here checks that msgId, message and
  * msgProperty have matching lengths.
  */
-public class UpdateMsgBean extends BaseBean {
+public class UpdateMsgBean extends BaseModel {
     private long targetId;
     private ArrayList<Long> msgId;
     private ArrayList<String> message;

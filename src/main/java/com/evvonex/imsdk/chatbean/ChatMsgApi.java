@@ -7,8 +7,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParser;
 import com.evvonex.imsdk.ClientManager;
+import com.evvonex.imsdk.api.UploadJson;
 import com.evvonex.imsdk.bean.DownloadFileProperty;
-import com.evvonex.imsdk.bean.UploadBackgroundJson;
 import com.evvonex.imsdk.bean.UploadFileProperty;
 import com.evvonex.imsdk.bean.UploadHeadJson;
 import com.evvonex.imsdk.model.ConfigApi;
@@ -280,12 +280,12 @@ public class ChatMsgApi {
         if (TextUtils.isEmpty(uploadResult)) {
             return null;
         }
-        UploadBackgroundJson finalJson = null;
+        UploadJson finalJson = null;
         try {
             Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-            finalJson = gson.fromJson(uploadResult, UploadBackgroundJson.class);
+            finalJson = gson.fromJson(uploadResult, UploadJson.class);
         } catch (Exception e) {
-            VIMLog.e(TAG, "parse UploadBackgroundJson Exception:" + e.toString());
+            VIMLog.e(TAG, "parse UploadJson Exception:" + e.toString());
             return null;
         }
         // Only the first file entry is read; a missing or empty file list gives null instead of an
@@ -293,7 +293,7 @@ public class ChatMsgApi {
         if (finalJson == null || finalJson.getFiles() == null || finalJson.getFiles().size() <= 0) {
             return null;
         }
-        UploadBackgroundJson.FilesEntity entity =
+        UploadJson.FilesEntity entity =
                 finalJson.getFiles().get(0);
         if (entity == null) {
             return null;

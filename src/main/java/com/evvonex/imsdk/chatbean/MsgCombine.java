@@ -191,14 +191,14 @@ public class MsgCombine extends ChatMsg {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         // Only the list follows the superclass fields; the map is not written.
-        dest.writeTypedList(this.list);
+        dest.writeList(this.list);
     }
 
     protected MsgCombine(Parcel in) {
         super(in);
-        // Elements are rebuilt through ChatMsg.CREATOR, and the map is left empty after
-        // unparceling until setList is called again.
-        this.list = in.createTypedArrayList(ChatMsg.CREATOR);
+        // Elements are rebuilt through the CREATOR of their own class, and the map is left empty
+        // after unparceling until setList is called again.
+        this.list = in.readArrayList(ChatMsg.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<MsgCombine> CREATOR = new Parcelable.Creator<MsgCombine>() {

@@ -8,7 +8,7 @@ import com.evvonex.imsdk.bean.EmoticonResult;
 import com.evvonex.imsdk.bean.EntAppInfo;
 import com.evvonex.imsdk.bean.LocalSetting;
 import com.evvonex.imsdk.bean.PageQueryEmoticon;
-import com.evvonex.imsdk.bean.PersonalData;
+import com.evvonex.imsdk.bean.PersonalDataBean;
 import com.evvonex.imsdk.bean.QueryMarketApplication;
 import com.evvonex.imsdk.bean.SmallMarketAppInfo;
 import com.evvonex.imsdk.bean.SmallMarketAppPage;
@@ -466,7 +466,7 @@ public final class UserService extends BaseService {
      * @param data
      * @param callBack
      */
-    public void setPersonalData(List<PersonalData> data, ResultCallBack callBack) {
+    public void setPersonalData(List<PersonalDataBean> data, ResultCallBack callBack) {
         UserRequest.setPersonalData(userService, data, callBack);
     }
 
@@ -476,7 +476,7 @@ public final class UserService extends BaseService {
      * @param configType
      * @param callBack
      */
-    public void getPersonalData(List<Integer> configType, ResultCallBack<List<PersonalData>, Void, Void> callBack) {
+    public void getPersonalData(List<Integer> configType, ResultCallBack<List<PersonalDataBean>, Void, Void> callBack) {
         UserRequest.getPersonalData(userService, configType, callBack);
     }
 

@@ -21,7 +21,7 @@ import com.evvonex.imsdk.bean.MsgSearchResult;
 import com.evvonex.imsdk.bean.OfflineMsg;
 import com.evvonex.imsdk.bean.OnlineState;
 import com.evvonex.imsdk.bean.PageQueryEmoticon;
-import com.evvonex.imsdk.bean.PersonalData;
+import com.evvonex.imsdk.bean.PersonalDataBean;
 import com.evvonex.imsdk.bean.RecommendContact;
 import com.evvonex.imsdk.bean.SearchResult;
 import com.evvonex.imsdk.bean.SmallMarketAppInfo;
@@ -2154,7 +2154,7 @@ public class CallBackHelper {
     /**
      * Status plus PersonalData vector.
      */
-    final static FnCbErrDataVector cbErrPersonalList(final ResultCallBack<List<PersonalData>, Void, Void> callBack) {
+    final static FnCbErrDataVector cbErrPersonalList(final ResultCallBack<List<PersonalDataBean>, Void, Void> callBack) {
         return new FnCbErrDataVector() {
             @Override
             public void call(final int code, @Cast("const std::vector<PersonalData>&") @ByRef Pointer p) {
@@ -2164,7 +2164,7 @@ public class CallBackHelper {
                     return;
                 }
 
-                final List<PersonalData> list = ModelConvert.personalDataVector2Model(new VimService.PersonalDataVector(p));
+                final List<PersonalDataBean> list = ModelConvert.personalDataVector2Model(new VimService.PersonalDataVector(p));
                 closeService(p);
                 MainHandler.getInstance().post(new Runnable() {
                     @Override

@@ -17,6 +17,7 @@ import com.evvonex.imsdk.util.VIMLog;
 import java.util.List;
 import java.util.Map;
 
+import vrv.imsdk.api.VimService;
 import vrv.imsdk.api.VimService.IFileService;
 import vrv.imsdk.api.VimService.LongFileInfoMap;
 import vrv.imsdk.api.VimService.P2pUserVector;
@@ -306,9 +307,14 @@ public class FileRequest extends SDKRequest {
         }
         DownloadFileInfo info = new DownloadFileInfo();
         info.setLocalPath(localPath);
-        // The service writes into the converted object, so the returned info shows its results
-        // only if the conversion keeps a link to info.
-        boolean res = fileService.getAlreadyDownload(localPath, ModelConvert.downLoadInfo2Service(info));
+        // The service writes into the converted object; its answer is copied back into info.
+        VimService.downloadFileInfo down = ModelConvert.downLoadInfo2Service(info);
+        boolean res = fileService.getAlreadyDownload(localPath, down);
+        info.setFileType(down.fileType());
+        info.setSize(down.size());
+        info.setFinished(down.finished());
+        info.setLocalPath(down.localPath());
+        info.setRemoteUrl(down.remotePath());
         return res ? info : null;
     }
 

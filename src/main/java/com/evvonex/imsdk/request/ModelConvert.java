@@ -40,7 +40,7 @@ import com.evvonex.imsdk.bean.OrgGroupInfo;
 import com.evvonex.imsdk.bean.OrgUserInfo;
 import com.evvonex.imsdk.bean.P2PUser;
 import com.evvonex.imsdk.bean.PageQueryEmoticon;
-import com.evvonex.imsdk.bean.PersonalData;
+import com.evvonex.imsdk.bean.PersonalDataBean;
 import com.evvonex.imsdk.bean.PhoneBookContact;
 import com.evvonex.imsdk.bean.QueryMarketApplication;
 import com.evvonex.imsdk.bean.RecommendContact;
@@ -1070,7 +1070,7 @@ class ModelConvert {
     /**
      * Returns null for null input, so a null list entry in personalDataList2Vector is put as null.
      */
-    static VimService.PersonalData personalData2Service(PersonalData data) {
+    static VimService.PersonalData personalData2Service(PersonalDataBean data) {
         if (data == null) {
             return null;
         }
@@ -1080,11 +1080,11 @@ class ModelConvert {
         return pd;
     }
 
-    static PersonalData personalData2Model(VimService.PersonalData data) {
+    static PersonalDataBean personalData2Model(VimService.PersonalData data) {
         if (data == null) {
             return null;
         }
-        PersonalData pd = new PersonalData();
+        PersonalDataBean pd = new PersonalDataBean();
         pd.setType(data.type());
         pd.setValue(data.val());
         return pd;
@@ -1094,14 +1094,14 @@ class ModelConvert {
      * A null or empty list gives an empty vector, otherwise entries are placed by index in list
      * order.
      */
-    static VimService.PersonalDataVector personalDataList2Vector(List<PersonalData> data) {
+    static VimService.PersonalDataVector personalDataList2Vector(List<PersonalDataBean> data) {
         VimService.PersonalDataVector ls = new VimService.PersonalDataVector();
         if (data == null || data.size() < 1) {
             return ls;
         }
         ls.resize(data.size());
         int iMask = 0;
-        for (PersonalData item : data) {
+        for (PersonalDataBean item : data) {
             ls.put(iMask, personalData2Service(item));
             iMask++;
         }
@@ -1112,12 +1112,12 @@ class ModelConvert {
      * Both null and empty vectors return null. The vector is closed only on the non-empty path,
      * after all elements are copied.
      */
-    static List<PersonalData> personalDataVector2Model(VimService.PersonalDataVector data) {
+    static List<PersonalDataBean> personalDataVector2Model(VimService.PersonalDataVector data) {
         if (data == null || data.size() < 1) {
             return null;
         }
         int size = (int) data.size();
-        List<PersonalData> result = new ArrayList<PersonalData>(size);
+        List<PersonalDataBean> result = new ArrayList<PersonalDataBean>(size);
         for (int i = 0; i < size; i++) {
             result.add(personalData2Model(data.get(i)));
         }

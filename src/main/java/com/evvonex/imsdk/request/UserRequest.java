@@ -8,7 +8,7 @@ import com.evvonex.imsdk.bean.EmoticonResult;
 import com.evvonex.imsdk.bean.EntAppInfo;
 import com.evvonex.imsdk.bean.LocalSetting;
 import com.evvonex.imsdk.bean.PageQueryEmoticon;
-import com.evvonex.imsdk.bean.PersonalData;
+import com.evvonex.imsdk.bean.PersonalDataBean;
 import com.evvonex.imsdk.bean.QueryMarketApplication;
 import com.evvonex.imsdk.bean.SmallMarketAppInfo;
 import com.evvonex.imsdk.bean.SmallMarketAppPage;
@@ -295,7 +295,7 @@ public class UserRequest extends SDKRequest {
     /**
      * A null or empty list is reported through paramErrorCallback and nothing is sent.
      */
-    public static void setPersonalData(VimService.IUserService userService, List<PersonalData> datas, ResultCallBack callBack) {
+    public static void setPersonalData(VimService.IUserService userService, List<PersonalDataBean> datas, ResultCallBack callBack) {
         VIMLog.i(TAG, "--->>>setPersonalData<<<---");
         if (datas == null || datas.size() <= 0) {
             VIMLog.e(TAG, "setPersonalData param error!");
@@ -305,7 +305,7 @@ public class UserRequest extends SDKRequest {
         userService.setPersonalData(ModelConvert.personalDataList2Vector(datas), CallBackHelper.cbError(callBack));
     }
 
-    public static void getPersonalData(VimService.IUserService userService, List<Integer> types, ResultCallBack<List<PersonalData>, Void, Void> callBack) {
+    public static void getPersonalData(VimService.IUserService userService, List<Integer> types, ResultCallBack<List<PersonalDataBean>, Void, Void> callBack) {
         VIMLog.i(TAG, "--->>>getPersonalData<<<---");
         if (types == null || types.size() <= 0) {
             VIMLog.e(TAG, "getPersonalData param error!");
