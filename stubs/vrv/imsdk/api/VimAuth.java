@@ -3,8 +3,9 @@
  * of an account name creates the account with that password; later logins check it. It holds, shared by
  * the process: the codes it issues (register, reset, image, bind phone, OAuth codes and tokens, website
  * and verify codes; each logged by World.issue and checked when used) and the login operations still
- * pending; per client: the client's key pair. A login signs out the same account on other clients of
- * the same device type (pushing regReLoginCb and regPresentCb there), pushes regDbUpdatedCb when the
+ * pending, and the newest app version that signed in; per client: the client's key pair. A login signs
+ * out the same account on other clients of the same device type (pushing regReLoginCb and regPresentCb
+ * there), pushes regUpgrageCb when a newer version of the app has signed in, regDbUpdatedCb when the
  * user's database is new in the data folder, and then calls notifyData() on every service of the client.
  */
 package vrv.imsdk.api;
@@ -614,7 +615,6 @@ interface VimAuth {
                     Issued t = issue("token", token, token, null, null);
                     t.uid = i.uid;
                     t.appId = appId;
-                    t.account = accountType == null ? "" : accountType;
                 }
             }
             final String a = token;
@@ -634,7 +634,6 @@ interface VimAuth {
                         Issued n = issue("token", answer, answer, null, null);
                         n.uid = t.uid;
                         n.appId = appId;
-                        n.account = t.account;
                     }
                 }
             }
@@ -731,7 +730,7 @@ interface VimAuth {
                     Issued i = issue("phone", String.valueOf(registryId), newCode(), null, null);
                     i.uid = u.id;
                     i.account = phone;
-                    World.issue("bind phone code (" + language + ")", phone, i.code);
+                    World.issue("bind phone code", phone, i.code);
                     code = World.OK;
                 }
             }

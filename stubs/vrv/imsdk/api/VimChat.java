@@ -1094,8 +1094,10 @@ interface VimChat {
                 }
                 urls.add(url);
                 if (progress != null && !path.isEmpty()) {
+                    // (state, percent, path) as IFileService reports its transfers
                     final int percent = (i + 1) * 100 / paths.size();
-                    post(() -> progress.call(percent, 100, path));
+                    final int state = percent < 100 ? VimService.IFileService.STATE_RUNNING : VimService.IFileService.STATE_DONE;
+                    post(() -> progress.call(state, percent, path));
                 }
             }
             if (!paths.isEmpty()) {

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the native IM core: IContactService. It holds, in the shared World, each user's buddies,
  * what a user keeps about each buddy (remark, chat background, star/hidden/disturb flags), blacklists,
- * verify settings, the local phone book of each user, the invite codes issued and the enterprise
- * dictionary entries. A buddy request becomes a system message of the other account (ISysMsgService);
+ * the local phone book of each user, the invite codes issued and the enterprise dictionary entries (the
+ * stand-in has no enterprise that fills them, so it holds none). A buddy request becomes a system message of the other account (ISysMsgService);
  * buddy changes are pushed to the signed-in clients of both users (regOperateBuddyCb).
  */
 package vrv.imsdk.api;
@@ -22,10 +22,13 @@ interface VimContact {
 
     class IContactService extends Svc {
 
-        /** Verify types (how a user takes buddy requests). */
+        /**
+         * Verify types (how a user takes buddy requests): with verification, not from the asker. The SDK has
+         * no call that sets a user's verify type, so every user takes requests with verification, except from
+         * a user it blacklisted.
+         */
         static final byte VERIFY_NEED = 1;
         static final byte VERIFY_NOT_ALLOW = 2;
-        static final byte VERIFY_EVERY = 3;
         /** Buddy operations of regOperateBuddyCb. */
         static final int OP_ADD = 1;
         static final int OP_UPDATE = 2;
@@ -47,13 +50,11 @@ interface VimContact {
         private static final Map<Long, Map<Long, Note>> notes = new HashMap<>();
         /** Blacklisted user IDs by user ID. */
         private static final Map<Long, Set<Long>> blacklists = new HashMap<>();
-        /** Verify type by user ID; a user without one needs verification. */
-        private static final Map<Long, Byte> verifyTypes = new HashMap<>();
         /** Each user's local phone book, by user ID then phone number. */
         private static final Map<Long, Map<String, PhoneEntry>> phoneBooks = new HashMap<>();
         /** Invite codes issued, by code. */
         private static final Map<String, InviteCode> inviteCodes = new HashMap<>();
-        /** Enterprise dictionary entries (none unless an enterprise fills them). */
+        /** Enterprise dictionary entries. */
         private static final List<DictEntry> dictionary = new ArrayList<>();
         private static final SecureRandom random = new SecureRandom();
 
@@ -165,13 +166,14 @@ interface VimContact {
                 VimUser.IUserService.Profile p = VimUser.IUserService.profile(uid);
                 fillUser(c, uid);
                 List<String> phones = new ArrayList<>(p.phones);
-                if (!u.phone.isEmpty() && !phones.contains(u.phone)) {
+                if (u.phone != null && !u.phone.isEmpty() && !phones.contains(u.phone)) {
                     phones.add(0, u.phone);
                 }
                 List<String> emails = new ArrayList<>(p.emails);
-                if (!u.email.isEmpty() && !emails.contains(u.email)) {
+                if (u.email != null && !u.email.isEmpty() && !emails.contains(u.email)) {
                     emails.add(0, u.email);
                 }
+                c.pinyin(optString(u.name));
                 c.acountName(optString(u.account));
                 c.server(optString(serverOf(uid)));
                 c.birthday(optLong(p.birthday));
@@ -312,29 +314,18 @@ interface VimContact {
         // ---------------------------------------------------------------- adding and removing buddies
 
         /**
-         * Asks userId to become a buddy: by the other's verify type, a system message that waits for its
-         * answer (ISysMsgService.respToAddBuddy), an instant buddy, or a refusal.
+         * Asks userId to become a buddy: a system message of userId (with the verify text) that waits for its
+         * answer (ISysMsgService.respToAddBuddy).
          */
         public void addContact(long userId, String verify, String src, VimCallBack.FnCbError cb) {
             final long me = me();
             int code;
-            byte type = VERIFY_NEED;
             synchronized (World.LOCK) {
                 code = checkAdd(me, userId);
-                if (code == World.OK) {
-                    type = verifyTypes.getOrDefault(userId, VERIFY_NEED);
-                    if (type == VERIFY_NOT_ALLOW) {
-                        code = World.ERR_DENIED;
-                    }
-                }
             }
             if (code == World.OK) {
-                if (type == VERIFY_EVERY) {
-                    makeBuddies(me, userId);
-                } else {
-                    VimSysMsg.ISysMsgService.deliver(userId, VimSysMsg.ISysMsgService.TYPE_BUDDY_REQ,
-                            VimSysMsg.ISysMsgService.OPT_BUDDY_ADD, me, 0, verify == null ? "" : verify);
-                }
+                VimSysMsg.ISysMsgService.deliver(userId, VimSysMsg.ISysMsgService.TYPE_BUDDY_REQ,
+                        VimSysMsg.ISysMsgService.OPT_BUDDY_ADD, me, 0, verify == null ? "" : verify);
             }
             final int answer = code;
             post(() -> cb.call(answer));
@@ -382,7 +373,8 @@ interface VimContact {
                     code = World.ERR_NOT_FOUND;
                 } else {
                     code = World.OK;
-                    type = verifyTypes.getOrDefault(userId, VERIFY_NEED);
+                    Set<Long> theirs = blacklists.get(userId);
+                    type = theirs != null && theirs.contains(me()) ? VERIFY_NOT_ALLOW : VERIFY_NEED;
                 }
             }
             final int answer = code;

@@ -114,11 +114,10 @@ interface VimFile {
                 return;
             }
             start(0, () -> {
-                String thumb = thumb(path);
                 String mainUrl = World.upload(client, path);
-                String tinyUrl = thumb == null ? null : World.upload(client, thumb);
+                String tinyUrl = World.upload(client, thumb(path));
                 if (mainUrl == null || tinyUrl == null) {
-                    cb.call(thumb == null ? World.ERR_PARAM : World.ERR_NOT_FOUND, "", "");
+                    cb.call(World.ERR_NOT_FOUND, "", "");
                     return;
                 }
                 String name = new File(path).getName();
@@ -220,7 +219,7 @@ interface VimFile {
             start(id, () -> {
                 String[] urls = uploadPair(id, thumbImg, srcImg, progress);
                 if (urls == null) {
-                    cb.call(World.ERR_PARAM, localId, "", "");
+                    cb.call(World.ERR_NOT_FOUND, localId, "", "");
                     return;
                 }
                 record(fileId, uid, targetId, srcImg, urls[1], encryptKey);
@@ -246,19 +245,16 @@ interface VimFile {
             start(id, () -> {
                 String[] urls = uploadPair(id, thumbImg, srcImg, progress);
                 if (urls == null) {
-                    cb.call(World.ERR_PARAM, "", "");
+                    cb.call(World.ERR_NOT_FOUND, "", "");
                     return;
                 }
                 cb.call(World.OK, urls[0], urls[1]);
             }, () -> cb.call(ERR_CANCELLED, "", ""));
         }
 
-        /** Uploads thumbnail and image: {thumbnail URL, image URL}, or null when no thumbnail can be made. */
+        /** Uploads thumbnail (made if missing) and image: {thumbnail URL, image URL}, or null when one is gone. */
         private String[] uploadPair(long id, String thumbImg, String srcImg, VimCallBack.FnCb2IntStr progress) {
             String thumb = thumbImg != null && new File(thumbImg).isFile() ? thumbImg : thumb(srcImg);
-            if (thumb == null) {
-                return null;
-            }
             progress(id, progress, 0, srcImg);
             String thumbUrl = World.upload(client, thumb);
             String mainUrl = World.upload(client, srcImg);
@@ -613,17 +609,17 @@ interface VimFile {
 
         // ---------------------------------------------------------------- thumbnails
 
-        /** A JPEG thumbnail of the image at path in the client's root folder, or null when it is no image. */
+        /**
+         * A JPEG thumbnail of the image at path in the client's root folder; path itself when it cannot be
+         * decoded as an image.
+         */
         private String thumb(String path) {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, bounds);
-            if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
-                return null;
-            }
-            Bitmap src = BitmapFactory.decodeFile(path);
+            Bitmap src = bounds.outWidth > 0 && bounds.outHeight > 0 ? BitmapFactory.decodeFile(path) : null;
             if (src == null) {
-                return null;
+                return path;
             }
             float scale = Math.min(1f, (float) THUMB_SIZE / Math.max(src.getWidth(), src.getHeight()));
             Bitmap small = Bitmap.createScaledBitmap(src, Math.max(1, Math.round(src.getWidth() * scale)),
@@ -632,9 +628,9 @@ interface VimFile {
             dir.mkdirs();
             File out = new File(dir, World.serial.getAndIncrement() + "_thumb.jpg");
             try (OutputStream os = new FileOutputStream(out)) {
-                return small.compress(Bitmap.CompressFormat.JPEG, 80, os) ? out.getPath() : null;
+                return small.compress(Bitmap.CompressFormat.JPEG, 80, os) ? out.getPath() : path;
             } catch (IOException e) {
-                return null;
+                return path;
             }
         }
 

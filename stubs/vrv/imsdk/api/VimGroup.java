@@ -473,10 +473,10 @@ interface VimGroup {
                             added.add(uid);
                         }
                     }
-                    if (code != World.OK) {
-                        code = World.ERR_NOT_FOUND;
-                    } else if (ids.isEmpty()) {
+                    if (ids.isEmpty()) {
                         code = World.ERR_PARAM;
+                    } else if (code != World.OK) {
+                        code = World.ERR_NOT_FOUND; // an unknown user among them
                     } else if (g.isAllow == 0 && !g.canManage(me)) {
                         code = World.ERR_DENIED;
                     } else if (added.isEmpty()) {

@@ -42,10 +42,8 @@ interface VimSearch {
                             }
                         }
                     }
-                    for (long gid : allGroups()) {
-                        if (matches(key, gid, VimGroup.IGroupService.nameOf(gid))) {
-                            r.groups().push_back(tinyGroup(gid));
-                        }
+                    for (long gid : groups(0, key)) {
+                        r.groups().push_back(tinyGroup(gid));
                     }
                 }
                 cb.call(code, r);
@@ -69,11 +67,8 @@ interface VimSearch {
                             }
                         }
                     }
-                    for (long gid : allGroups()) {
-                        if (VimGroup.IGroupService.memberIds(gid).contains(me)
-                                && matches(key, gid, VimGroup.IGroupService.nameOf(gid))) {
-                            r.groups().push_back(tinyGroup(gid));
-                        }
+                    for (long gid : groups(me, key)) {
+                        r.groups().push_back(tinyGroup(gid));
                     }
                 }
                 cb.call(code, r);
@@ -94,12 +89,17 @@ interface VimSearch {
             return false;
         }
 
-        /** Every group of the world: the IDs handed out so far that name a group with members. */
-        private static List<Long> allGroups() {
+        /**
+         * The groups whose ID is key or whose name holds it: of the member uid, or (uid 0) of the world,
+         * where the group lets itself be found by search.
+         */
+        private static List<Long> groups(long uid, String key) {
             List<Long> ids = new ArrayList<>();
-            for (long gid = World.FIRST_GROUP_ID; gid < World.nextGroupId.get(); gid++) {
-                if (!VimGroup.IGroupService.memberIds(gid).isEmpty()) {
-                    ids.add(gid);
+            synchronized (World.LOCK) {
+                for (VimGroup.IGroupService.Grp g : VimGroup.IGroupService.groups.values()) {
+                    if ((uid == 0 ? g.search : g.members.containsKey(uid)) && matches(key, g.id, g.name)) {
+                        ids.add(g.id);
+                    }
                 }
             }
             return ids;

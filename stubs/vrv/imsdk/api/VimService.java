@@ -123,10 +123,16 @@ public class VimService implements VimData, VimAuth, VimConfig, VimChat, VimCont
         }
 
         /**
-         * Blocks until a callback is queued and runs it (true); false once the client is stopped.
+         * Blocks until a callback is queued and runs it (true); false once the client is stopped or its
+         * ResponseTask is interrupted.
          */
-        public boolean getReponse() throws InterruptedException {
-            Runnable r = queue.take();
+        public boolean getReponse() {
+            Runnable r;
+            try {
+                r = queue.take();
+            } catch (InterruptedException e) {
+                return false;
+            }
             if (r == STOP || !alive) {
                 return false;
             }

@@ -39,8 +39,8 @@ interface VimUser {
             String entExtends = "";
             List<String> phones = new ArrayList<>();
             List<String> emails = new ArrayList<>();
-            /** Bound accounts: {accounts, mark, type}; empty until the user sets them. */
-            List<Object[]> accountTypes;
+            /** Bound accounts as the user set them; null until then (the sign-in accounts stand for them). */
+            List<VimService.AccountType> accountTypes;
             final byte[] settings = new byte[SETTINGS];
             String hiddenPassword;
             final Set<Long> hidden = new LinkedHashSet<>();
@@ -189,23 +189,22 @@ interface VimUser {
             a.entExtends(optString(p.entExtends));
             VimService.acctTypeVector types = new VimService.acctTypeVector();
             if (p.accountTypes != null) {
-                for (Object[] t : p.accountTypes) {
-                    types.push_back(accountType((String) t[0], (String) t[1], (Byte) t[2]));
+                for (VimService.AccountType t : p.accountTypes) {
+                    types.push_back(accountType(t.accounts(), t.mark(), t.type()));
                 }
-            } else if (u.account != null) {
-                // The sign-in account itself, "name" or "name:type" as the SDK sent it.
-                int colon = u.account.lastIndexOf(':');
-                byte type = 0;
-                String name = u.account;
-                if (colon > 0) {
-                    try {
-                        type = Byte.parseByte(u.account.substring(colon + 1));
-                        name = u.account.substring(0, colon);
-                    } catch (NumberFormatException e) {
-                        type = 0;
+            } else {
+                // The accounts the user signs in with: "name:type" as the SDK sent them.
+                for (Map.Entry<String, Long> e : World.accounts.entrySet()) {
+                    int colon = e.getKey().lastIndexOf(':');
+                    if (e.getValue() == uid && colon > 0) {
+                        try {
+                            byte type = Byte.parseByte(e.getKey().substring(colon + 1));
+                            types.push_back(accountType(e.getKey().substring(0, colon), "", type));
+                        } catch (NumberFormatException ignored) {
+                            // not a typed account name
+                        }
                     }
                 }
-                types.push_back(accountType(name, "", type));
             }
             VimService.OptionaAccountTypeVector accounts = new VimService.OptionaAccountTypeVector();
             accounts.put(types);
@@ -296,10 +295,10 @@ interface VimUser {
                 }
                 if (has(account.accounts())) {
                     VimService.acctTypeVector v = account.accounts().value();
-                    List<Object[]> list = new ArrayList<>();
+                    List<VimService.AccountType> list = new ArrayList<>();
                     for (long i = 0; v != null && i < v.size(); i++) {
                         VimService.AccountType t = v.get(i);
-                        list.add(new Object[]{text(t.accounts()), text(t.mark()), t.type()});
+                        list.add(accountType(text(t.accounts()), text(t.mark()), t.type()));
                     }
                     p.accountTypes = list;
                 }

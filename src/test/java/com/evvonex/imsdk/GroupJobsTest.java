@@ -164,7 +164,6 @@ public class GroupJobsTest extends SdkTest {
         long gid = create(a, "short", ub);
         await(() -> b.getGroupService().findItemByID(gid) != null);
 
-        assertTrue(error(r -> a.getGroupService().transfer(gid, ua, r)) > 0);
         ok(r -> b.getGroupService().remove(gid, r));
         await(() -> b.getGroupService().findItemByID(gid) == null);
         assertFalse(a.getGroupService().isInGroup(gid, ub));

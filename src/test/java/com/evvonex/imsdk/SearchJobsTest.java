@@ -18,7 +18,6 @@ import com.evvonex.imsdk.model.User;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Collections;
 
 /** Search jobs SE1-SE3 with two signed-in clients. */
@@ -61,7 +60,7 @@ public class SearchJobsTest extends SdkTest {
     @Test
     public void se1_searchUsersAndGroupsFromNetAndLocal() {
         Result<Long, Void, Void> create = new Result<>();
-        b.getGroupService().create(1, "club " + accountB, new ArrayList<>(), create);
+        b.getGroupService().create(1, "club " + accountB, Collections.singletonList(ua), create);
         long gid = create.await().x;
 
         SearchResult net = search(true, accountB);
@@ -69,13 +68,13 @@ public class SearchJobsTest extends SdkTest {
         assertFalse(hasUser(net, ua));
         assertEquals(1, net.getGroups().size());
         assertEquals(gid, net.getGroups().get(0).getID());
-        assertFalse(hasUser(search(false, accountB), ub));
+        SearchResult before = search(false, accountB);
+        assertFalse(hasUser(before, ub));
+        assertEquals(gid, before.getGroups().get(0).getID());
 
         a.getContactService().addNoVerify(ub, "", "", new Result<>());
         await(() -> a.getContactService().isBuddy(ub));
-        SearchResult local = search(false, accountB);
-        assertTrue(hasUser(local, ub));
-        assertTrue(local.getGroups().isEmpty());
+        assertTrue(hasUser(search(false, accountB), ub));
 
         Result<SearchResult, Void, Void> dropped = new Result<>();
         a.getSearchService().searchFromNet("", dropped);
@@ -95,7 +94,7 @@ public class SearchJobsTest extends SdkTest {
         assertEquals(user.x.getName(), a.getSearchService().getUserInfoSyn(ub).getName());
 
         Result<Long, Void, Void> create = new Result<>();
-        b.getGroupService().create(1, "team", new ArrayList<>(), create);
+        b.getGroupService().create(1, "team", Collections.singletonList(ub), create);
         long gid = create.await().x;
         Result<Group, Void, Void> group = new Result<>();
         a.getSearchService().getGroupInfo(gid, group);

@@ -38,7 +38,7 @@ public class SysMsgJobsTest extends SdkTest {
         }, true);
     }
 
-    /** a asks b to become a buddy; answers the request as b receives it. */
+    /** from asks b to become a buddy; answers the request as b receives it. */
     private SystemMsg request(SDKClient from) {
         int before = received.size();
         from.getContactService().add(ub, "hello", "", new Result<>());
@@ -98,8 +98,10 @@ public class SysMsgJobsTest extends SdkTest {
 
     @Test
     public void sm3_answerGroupApplication() {
+        SDKClient c = ClientManager.createClient();
+        long uc = login(c, account("sc"));
         Result<Long, Void, Void> create = new Result<>();
-        a.getGroupService().create(1, "club", new ArrayList<>(), create);
+        a.getGroupService().create(1, "club", Collections.singletonList(uc), create);
         long gid = create.await().x;
         Result<Void, Void, Void> apply = new Result<>();
         b.getGroupService().add(gid, "let me in", apply);

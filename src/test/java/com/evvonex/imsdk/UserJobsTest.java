@@ -125,7 +125,8 @@ public class UserJobsTest extends SdkTest {
         List<String> heads = Collections.synchronizedList(new ArrayList<>());
         b.getUserService().observeHeadUpdateListener(true, (id, url) -> heads.add("b:" + id + ":" + url));
         a.getUserService().observeHeadUpdateListener(true, (id, url) -> heads.add("a:" + id + ":" + url));
-        ok(r -> b.getUserService().updateAccountAvatar(file("me.png").getPath(), r));
+        String path = file("me.png").getPath();
+        ok(r -> b.getUserService().updateAccountAvatar(path, r));
         String avatar = b.getUserService().getAccountInfo().getAvatar();
         assertFalse(avatar.isEmpty());
         assertNotEquals("", b.getUserService().getAccountInfo().getSrcAvatar());
@@ -292,7 +293,7 @@ public class UserJobsTest extends SdkTest {
 
         Result<EntAppInfo, Void, Void> info = new Result<>();
         a.getUserService().getAppInfo(app, info);
-        assertEquals(app, info.await().x.getAppID());
+        assertEquals(app, (long) info.await().x.getAppID());
         QueryMarketApplication q = new QueryMarketApplication();
         q.setPageNum(1);
         q.setPageSize(100);
@@ -373,7 +374,8 @@ public class UserJobsTest extends SdkTest {
     @Test
     public void u11_localDataTransferReportsStatus() throws IOException {
         TransferLocalData data = new TransferLocalData();
-        data.setFilePath(file("local.db").getPath());
+        String path = file("local.db").getPath();
+        data.setFilePath(path);
         data.setType((byte) 2);
         Result<Integer, Integer, String> status = new Result<>();
         ok(r -> a.getUserService().transLocalData(data, r, status));

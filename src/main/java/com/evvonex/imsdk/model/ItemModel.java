@@ -104,7 +104,7 @@ public class ItemModel implements Parcelable {
         if (!TextUtils.isEmpty(result)) {
             return result;
         }
-        return pinyin == null ? "" : pinyin.trim().toUpperCase();
+        return pinyin == null ? null : pinyin.trim().toUpperCase();
     }
 
     @Override
