@@ -907,17 +907,22 @@ interface VimChat {
             VimService.Chat chat = new VimService.Chat();
             chat.id(new VimService.OptionalLong().put(target));
             World.User u = isGroup(target) ? null : World.user(target);
-            if (u != null) {
-                chat.name(new VimService.OptionalString().put(u.name));
-                chat.thumbAvatar(new VimService.OptionalString().put(u.avatar));
+            VimService.IGroupService.Grp g = isGroup(target) ? VimService.IGroupService.groups.get(target) : null;
+            if (u != null || g != null) {
+                chat.name(new VimService.OptionalString().put(u != null ? u.name : g.name));
+                chat.thumbAvatar(new VimService.OptionalString().put(u != null ? u.avatar : g.icon));
             }
             chat.chatType(isGroup(target) ? 2 : target == uid ? 7 : VimService.IContactService.isBuddy(uid, target) ? 1 : 5)
                     .subType(c.top ? 4 : 0)
                     .unreadCount(unread == 0 && c.markedUnread ? 1 : unread)
                     .realUnReadCnt(unread)
                     .lastAtMsgID(lastAt)
-                    .msgRemindMode((byte) 1)
                     .msgTime(last == null ? c.since : last.msg.time());
+            // the user's notify and no-disturb settings for this target (IUserService); unset: 0
+            VimService.IUserService.Profile profile = VimService.IUserService.profile(uid);
+            Byte notify = profile.notifyMode.get(target);
+            Byte disturb = profile.userNoDisturb.get(target);
+            chat.msgRemindMode(notify == null ? 0 : notify).disturbSet(disturb == null ? 0 : disturb);
             if (last != null) {
                 chat.msgType(last.msg.msgType()).lastMsgId(last.msg.msgId()).lastMsg(last.msg.body())
                         .msgProp(last.msg.msgProperties()).sendUserId(last.msg.fromId());

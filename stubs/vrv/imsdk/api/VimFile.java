@@ -6,8 +6,9 @@
  * files downloaded (getAlreadyDownload); per client it holds the transfers still under way. A transfer runs
  * on the client's ResponseTask: until then isTransmitting answers true and cancelTransfer stops it. Progress
  * goes to the progress callback of the call and to the regProcessCb push as (state, percent, path), state
- * 1 while under way and 2 when done. encryptFile/decryptFile encrypt for real: AES/GCM with a key derived
- * (SHA-256) from the given string and a random IV written before the data.
+ * 1 while under way and 2 when done. Thumbnails are JPEGs of at most THUMB_SIZE pixels made with
+ * android.graphics; a file that is no image stands as its own thumbnail. encryptFile/decryptFile encrypt for
+ * real: AES/GCM with a key derived (SHA-256) from the given string and a random IV written before the data.
  */
 package vrv.imsdk.api;
 
@@ -75,9 +76,8 @@ interface VimFile {
             long size;
         }
 
-        /** One transfer of this client that has not run yet. */
+        /** One transfer of this client that has not run yet: it runs only if it can still take itself out of transfers. */
         static final class Transfer {
-            volatile boolean cancelled;
         }
 
         /** Uploads of the world by file ID. */
@@ -413,13 +413,10 @@ interface VimFile {
                 transfers.put(id, t);
             }
             post(() -> {
-                if (id != 0) {
-                    transfers.remove(id, t);
-                }
-                if (t.cancelled) {
-                    cancelled.run();
-                } else {
+                if (id == 0 || transfers.remove(id, t)) {
                     work.run();
+                } else {
+                    cancelled.run();
                 }
             });
         }
@@ -439,29 +436,18 @@ interface VimFile {
 
         /** Stops a transfer that has not run yet; ERR_NOT_FOUND when there is none under localId. */
         public void cancelTransfer(long localId, int direction, VimCallBack.FnCbError cb) {
-            Transfer t = transfers.remove(localId);
-            if (t != null) {
-                t.cancelled = true;
-            }
-            post(() -> cb.call(t != null ? World.OK : World.ERR_NOT_FOUND));
+            boolean stopped = transfers.remove(localId) != null;
+            post(() -> cb.call(stopped ? World.OK : World.ERR_NOT_FOUND));
         }
 
         public void cancelAllTransfer(VimCallBack.FnCbError cb) {
-            for (Long id : new ArrayList<>(transfers.keySet())) {
-                Transfer t = transfers.remove(id);
-                if (t != null) {
-                    t.cancelled = true;
-                }
-            }
+            transfers.clear();
             post(() -> cb.call(World.OK));
         }
 
         /** Stops a transfer as cancelTransfer does, without an answer. */
         public void p2pTransferCancle(long taskId) {
-            Transfer t = transfers.remove(taskId);
-            if (t != null) {
-                t.cancelled = true;
-            }
+            transfers.remove(taskId);
         }
 
         /** The buddies of the signed-in user who are online now (flag 1); 0, or ERR_NOT_LOGIN. */

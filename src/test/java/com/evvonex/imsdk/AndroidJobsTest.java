@@ -3,7 +3,6 @@ package com.evvonex.imsdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +103,7 @@ public class AndroidJobsTest extends SdkTest {
         ApNotifyService service = Robolectric.buildService(ApNotifyService.class).create().get();
         service.onStartCommand(null, 0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        settle();
         assertTrue(back.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         await(() -> back.size() == 2);

@@ -15,7 +15,6 @@ import android.content.pm.PackageInfo;
 import com.evvonex.imsdk.bean.AuthUserBean;
 import com.evvonex.imsdk.bean.LoginInfo;
 import com.evvonex.imsdk.bean.Oauth;
-import com.evvonex.imsdk.bean.SubServerInfo;
 import com.evvonex.imsdk.bean.UpgradeInfo;
 import com.evvonex.imsdk.bean.VerifyCodes;
 import com.evvonex.imsdk.chatbean.ChatMsgBuilder;

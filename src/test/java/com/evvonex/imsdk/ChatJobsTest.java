@@ -212,6 +212,19 @@ public class ChatJobsTest extends SdkTest {
         assertEquals(msg.getMsgID(), got.getMsgID());
         assertEquals(1, got.getMsgStatus());
 
+        // A send that fails (its file is gone) ends in status 4; the resend is an update of the same row.
+        File doc = file("gone.txt", "soon gone");
+        MsgFile lost = new ChatMsgBuilder(ub).createFileMsg(doc.getPath());
+        assertTrue(doc.delete());
+        Result<Void, Void, Void> failed = new Result<>();
+        a.getChatService().sendMsg(lost, failed, null);
+        assertNotEquals(0, failed.awaitError());
+        assertEquals(ChatMsg.STATUS_SEND_FAILURE, lost.getMsgStatus());
+        file("gone.txt", "back again");
+        mine.events.clear();
+        send(a, lost);
+        assertEquals(Arrays.asList("u2", "u1"), mine.events);
+
         // Checks: nothing happens for a null message or a target below 90000.
         mine.events.clear();
         Result<Void, Void, Void> none = new Result<>();
@@ -238,6 +251,8 @@ public class ChatJobsTest extends SdkTest {
         assertTrue(img.getMainUrl().startsWith("file:"));
         assertTrue(img.getThumbUrl().startsWith("file:"));
         assertEquals(Integer.valueOf(100), progress.get(progress.size() - 1));
+        // the plaintext thumbnail of an encrypted image is deleted after the upload
+        assertFalse(new File(img.getThumbLocalPath()).exists());
 
         Result<Long, List<ChatMsg>, Void> history = new Result<>();
         b.getChatService().getMessages(ua, 0, 10, 0, history);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.evvonex.imsdk.core.ResponseTask;
 import com.evvonex.imsdk.model.ResultCallBack;
 import com.evvonex.imsdk.model.SDKClient;
 
@@ -44,7 +45,10 @@ public abstract class SdkTest {
     public void stopSdk() {
         if (VIMClient.init) {
             VIMClient.destroy();
-            idle();
+            // Signed-in clients stop after their logout answer: wait until every response thread ends,
+            // so that nothing of this test reaches the next one's main looper.
+            await(() -> Thread.getAllStackTraces().keySet().stream()
+                    .noneMatch(t -> t instanceof ResponseTask && t.isAlive()));
             VIMClient.init = false;
         }
     }

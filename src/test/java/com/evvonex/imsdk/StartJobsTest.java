@@ -68,7 +68,6 @@ public class StartJobsTest extends SdkTest {
         await(() -> main.getUserID() == 0);
         assertNull(ClientManager.getAllChildClient());
         assertFalse(ConfigApi.getLoginInfo().isAutoLogin());
-        VIMClient.init = false;
     }
 
     @Test
