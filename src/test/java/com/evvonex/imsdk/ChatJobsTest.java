@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -12,11 +11,13 @@ import android.graphics.Color;
 
 import com.evvonex.imsdk.bean.MsgAtSearchProperty;
 import com.evvonex.imsdk.chatbean.ChatMsg;
+import com.evvonex.imsdk.chatbean.ChatMsgApi;
 import com.evvonex.imsdk.chatbean.ChatMsgBuilder;
 import com.evvonex.imsdk.chatbean.MsgCombine;
 import com.evvonex.imsdk.chatbean.MsgFile;
 import com.evvonex.imsdk.chatbean.MsgImg;
 import com.evvonex.imsdk.chatbean.MsgNineBlock;
+import com.evvonex.imsdk.chatbean.MsgPosition;
 import com.evvonex.imsdk.chatbean.MsgText;
 import com.evvonex.imsdk.extbean.DateTimeInfo;
 import com.evvonex.imsdk.listener.ListChangeListener;
@@ -298,7 +299,7 @@ public class ChatJobsTest extends SdkTest {
         }
         // the revoked text has left the history; every other kind arrives as it was sent
         assertEquals(sent, got);
-        assertEquals("here", ((com.evvonex.imsdk.chatbean.MsgPosition) history(b, ua).get(10)).getPosition());
+        assertEquals("here", ((MsgPosition) history(b, ua).get(10)).getPosition());
     }
 
     @Test
@@ -315,7 +316,7 @@ public class ChatJobsTest extends SdkTest {
         await(() -> chats.findItemByID(ub).getRealUnreadCount() == 1);
         ok(r -> chats.remove(ub, r));
         await(() -> chats.findItemByID(ub) == null);
-        assertEquals(0, chats.getUnreadMsgCountByType(ChatMsgApiTypes.TEXT));
+        assertEquals(0, chats.getUnreadMsgCountByType(ChatMsgApi.TYPE_TEXT));
 
         send(b, text(ua, "back"));
         await(() -> chats.findItemByID(ub) != null);
@@ -331,11 +332,6 @@ public class ChatJobsTest extends SdkTest {
         assertFalse(none.done);
         assertNotEquals(0, error(r -> chats.remove(ub, r)));
         assertNotEquals(0, error(r -> chats.top(ub, true, r)));
-    }
-
-    /** ChatMsgApi's text type. */
-    private static final class ChatMsgApiTypes {
-        static final int TEXT = com.evvonex.imsdk.chatbean.ChatMsgApi.TYPE_TEXT;
     }
 
     @Test
@@ -488,17 +484,17 @@ public class ChatJobsTest extends SdkTest {
         MsgText two = send(a, text(ub, "two"));
         ChatService chats = b.getChatService();
         await(() -> chats.findItemByID(ua) != null && chats.findItemByID(ua).getUnreadCount() == 2);
-        assertEquals(2, chats.getUnreadMsgCountByType(ChatMsgApiTypes.TEXT));
+        assertEquals(2, chats.getUnreadMsgCountByType(ChatMsgApi.TYPE_TEXT));
         chats.setMsgRead(ua, two.getMsgID());
         assertEquals(0, chats.findItemByID(ua).getUnreadCount());
-        assertEquals(0, chats.getUnreadMsgCountByType(ChatMsgApiTypes.TEXT));
+        assertEquals(0, chats.getUnreadMsgCountByType(ChatMsgApi.TYPE_TEXT));
 
         ok(r -> chats.setMsgUnread(ua, r));
         await(() -> chats.findItemByID(ua).getUnreadCount() == 1);
-        assertEquals(0, chats.getUnreadMsgCountByType(ChatMsgApiTypes.TEXT));
+        assertEquals(0, chats.getUnreadMsgCountByType(ChatMsgApi.TYPE_TEXT));
         send(a, text(ub, "three"));
         await(() -> "three".equals(chats.findItemByID(ua).getLastMsg()));
-        assertEquals(1, chats.getUnreadMsgCountByType(ChatMsgApiTypes.TEXT));
+        assertEquals(1, chats.getUnreadMsgCountByType(ChatMsgApi.TYPE_TEXT));
         ok(chats::setMsgReads);
         await(() -> chats.findItemByID(ua).getUnreadCount() == 0);
 
@@ -506,6 +502,7 @@ public class ChatJobsTest extends SdkTest {
         long gid = group();
         MsgText at = new ChatMsgBuilder(gid).setRelatedUsers(Collections.singletonList(ub)).createTxtMsg("@b look");
         send(a, at);
+        await(() -> chats.findItemByID(gid) != null && chats.findItemByID(gid).getUnreadCount() == 1);
         Result<Map<String, List<Long>>, Void, Void> before = new Result<>();
         a.getChatService().getGroupMsgReadState(gid, at.getMsgID(), before);
         assertEquals(Collections.singletonList(ub), before.await().x.get("unread"));
