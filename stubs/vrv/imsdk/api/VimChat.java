@@ -297,7 +297,7 @@ interface VimChat {
             }
         }
 
-        /** Stores a local message in this user's history only; it is not delivered. */
+        /** Stores a local message in this user's history only (its own clients see it; nobody else does). */
         public void insertMessage(VimService.Msg msg, VimCallBack.FnCbError cb) {
             synchronized (World.LOCK) {
                 long me = me();

@@ -81,7 +81,7 @@ public class ChatJobsTest extends SdkTest {
         }
     }
 
-    /** from sends text to target and waits for the answer; answers the message (status 1, with its msgID). */
+    /** from sends msg and waits for the answer; answers msg (now status 1, with its msgID). */
     private static <E extends ChatMsg> E send(SDKClient from, E msg) {
         Result<Void, Void, Void> sent = new Result<>();
         from.getChatService().sendMsg(msg, sent, null);
@@ -117,9 +117,10 @@ public class ChatJobsTest extends SdkTest {
     }
 
     /** A third signed-in client. */
-    private long third(SDKClient[] out) {
-        out[0] = ClientManager.createClient();
-        return login(out[0], account("cc"));
+    private SDKClient third() {
+        SDKClient c = ClientManager.createClient();
+        login(c, account("cc"));
+        return c;
     }
 
     private static MsgText text(long target, String body) {
@@ -370,11 +371,11 @@ public class ChatJobsTest extends SdkTest {
 
     @Test
     public void c6_forwardMessage() {
-        SDKClient[] c = new SDKClient[1];
-        long uc = third(c);
+        SDKClient c = third();
+        long uc = c.getUserID();
         MsgText original = send(a, text(ub, "pass it on"));
         Feed feed = new Feed();
-        c[0].getChatService().observeMsgListener(feed, true);
+        c.getChatService().observeMsgListener(feed, true);
         ok(r -> a.getChatService().transferMsg(uc, original, r));
         await(() -> !feed.msgs.isEmpty());
         assertEquals("pass it on", feed.last().getBody());
@@ -631,20 +632,20 @@ public class ChatJobsTest extends SdkTest {
 
     @Test
     public void c16_listenersForOneChatAndAll() {
-        SDKClient[] c = new SDKClient[1];
-        long uc = third(c);
+        SDKClient c = third();
+        long uc = c.getUserID();
         Feed open = new Feed();
         Feed all = new Feed();
         b.getChatService().observeReceiveListener(ua, open);
         b.getChatService().observeMsgListener(all, true);
         send(a, text(ub, "for the open chat"));
         await(() -> open.msgs.size() == 1 && all.msgs.size() == 1);
-        send(c[0], text(ub, "from elsewhere"));
+        send(c, text(ub, "from elsewhere"));
         settle();
         assertEquals(1, open.msgs.size());
         assertEquals(1, all.msgs.size());
         b.getChatService().observeReceiveListener(0, null);
-        send(c[0], text(ub, "now seen"));
+        send(c, text(ub, "now seen"));
         await(() -> all.msgs.size() == 2);
         assertEquals(uc, all.last().getTargetID());
 
