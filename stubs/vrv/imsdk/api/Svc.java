@@ -28,6 +28,18 @@ abstract class Svc extends Pointer {
         client.post(r);
     }
 
+    /** Answers a status-only callback, if there is one, with code. */
+    void answer(VimCallBack.FnCbError cb, int code) {
+        if (cb != null) {
+            post(() -> cb.call(code));
+        }
+    }
+
+    /** World.OK when this client has a signed-in user of the world, else World.ERR_NOT_LOGIN. Call under LOCK. */
+    int signedIn() {
+        return me() != 0 && World.user(me()) != null ? World.OK : World.ERR_NOT_LOGIN;
+    }
+
     /** Keeps cb as this client's notify callback for the reg method name. */
     void reg(String name, FunctionPointer cb) {
         if (cb != null) {

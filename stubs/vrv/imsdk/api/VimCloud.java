@@ -65,13 +65,10 @@ interface VimCloud {
 
         /** The team folder e lies in (or is), or null. Call under LOCK. */
         private static Entry teamOf(Entry e) {
-            for (int depth = 0; e != null && depth < 1000; depth++) {
-                if (e.team) {
-                    return e;
-                }
+            while (e != null && !e.team) {
                 e = entries.get(e.pid);
             }
-            return null;
+            return e;
         }
 
         /** The permission bits of uid on e. Call under LOCK. */

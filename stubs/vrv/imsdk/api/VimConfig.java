@@ -227,7 +227,7 @@ interface VimConfig {
             o.addProperty("server", server);
             o.addProperty("host", SERVER_HOST);
             o.addProperty("port", SERVER_PORT);
-            o.addProperty("secUrl", "https://" + SERVER_HOST + ":" + SECURE_PORT + "/" + server);
+            o.addProperty("secUrl", VimService.IAuthService.secUrl(server));
             o.addProperty("version", SDK_VERSION);
             o.addProperty("passwordRule", VimService.IAuthService.PASSWORD_MIN);
             o.addProperty("codeSeconds", VimService.IAuthService.CODE_SECONDS);

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the native IM core: IContactService. It holds, in the shared World, each user's buddies,
  * what a user keeps about each buddy (remark, chat background, star/hidden/disturb flags), blacklists,
- * the local phone book of each user, the invite codes issued and the enterprise dictionary entries (the
- * stand-in has no enterprise that fills them, so it holds none). A buddy request becomes a system message of the other account (ISysMsgService);
- * buddy changes are pushed to the signed-in clients of both users (regOperateBuddyCb).
+ * the local phone book of each user and the invite codes issued. The enterprise dictionary has no entries:
+ * no call of the SDK adds any. A buddy request becomes a system message of the other account
+ * (ISysMsgService); buddy changes are pushed to the signed-in clients of both users (regOperateBuddyCb).
  */
 package vrv.imsdk.api;
 
@@ -54,8 +54,6 @@ interface VimContact {
         private static final Map<Long, Map<String, PhoneEntry>> phoneBooks = new HashMap<>();
         /** Invite codes issued, by code. */
         private static final Map<String, InviteCode> inviteCodes = new HashMap<>();
-        /** Enterprise dictionary entries. */
-        private static final List<DictEntry> dictionary = new ArrayList<>();
         private static final SecureRandom random = new SecureRandom();
 
         /** What a user keeps about one buddy. */
@@ -82,15 +80,6 @@ interface VimContact {
         private static final class InviteCode {
             long creator;
             long expiresAt;
-        }
-
-        /** One enterprise dictionary entry. */
-        private static final class DictEntry {
-            long id;
-            long parentId;
-            String key = "";
-            String value = "";
-            String extend = "";
         }
 
         IContactService(VimService.IMClient client) {
@@ -191,11 +180,11 @@ interface VimContact {
             }
         }
 
-        /** Fills u with the user data of uid (ID, name, avatars, gender, time zone, extend). Call under LOCK. */
-        static void fillUser(VimService.User u, long uid) {
+        /** Fills u with the user data of uid (ID, name, avatars, gender, time zone, extend) and answers it. Call under LOCK. */
+        static VimService.User fillUser(VimService.User u, long uid) {
             World.User w = World.user(uid);
             if (w == null) {
-                return;
+                return u;
             }
             VimUser.IUserService.Profile p = VimUser.IUserService.profile(uid);
             u.id(optLong(uid));
@@ -207,6 +196,7 @@ interface VimContact {
             u.gender(VimUser.IUserService.optInt(p.gender));
             u.timeZone(VimUser.IUserService.optInt(p.timeZone));
             u._extends(optString(p.extend));
+            return u;
         }
 
         /** The server that uid's signed-in client uses ("" when it is not signed in). */
@@ -585,36 +575,14 @@ interface VimContact {
 
         // ---------------------------------------------------------------- enterprise dictionary
 
+        /** The dictionary has no entries (see the top of this file): an empty list for a signed-in user. */
         public void queryExtendedField(String dicKey, long parentId, VimCallBack.FnCbErrEnterpriseVector cb) {
-            final long me = me();
-            post(() -> {
-                VimService.EntDictVector v = new VimService.EntDictVector();
-                if (me != 0) {
-                    dictionaryInto(dicKey, parentId, v);
-                }
-                cb.call(me == 0 ? World.ERR_NOT_LOGIN : World.OK, v);
-            });
+            final int code = me() == 0 ? World.ERR_NOT_LOGIN : World.OK;
+            post(() -> cb.call(code, new VimService.EntDictVector()));
         }
 
         public boolean queryExtendedFieldSync(String dicKey, long parentId, VimService.EntDictVector out) {
-            if (me() == 0) {
-                return false;
-            }
-            dictionaryInto(dicKey, parentId, out);
-            return true;
-        }
-
-        /** The dictionary entries with this key (any key when empty) under this parent (any when 0). */
-        private static void dictionaryInto(String dicKey, long parentId, VimService.EntDictVector out) {
-            synchronized (World.LOCK) {
-                for (DictEntry e : dictionary) {
-                    if ((dicKey == null || dicKey.isEmpty() || dicKey.equals(e.key))
-                            && (parentId == 0 || parentId == e.parentId)) {
-                        out.push_back(new VimService.EnterpriseDictionary().id(e.id).parentId(e.parentId)
-                                .dickey(e.key).dicValue(e.value).extend(e.extend));
-                    }
-                }
-            }
+            return me() != 0;
         }
 
         // ---------------------------------------------------------------- phone book

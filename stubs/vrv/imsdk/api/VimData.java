@@ -4,9 +4,10 @@
  * interface, so callers name them VimService.Chat, VimService.LongVector, ... Nothing here loads a native
  * library or allocates native memory: each type is a Pointer (CallBackHelper closes them) whose state lives
  * in Java fields. Struct fields are never null, as std::string and C++ members are not: setting null stores
- * "" or an empty value. Vectors are backed by a Java list and maps by a sorted Java map, so the stand-in
- * services fill them with push_back/put/resize. A cast constructor X(Pointer p) stands for the native cast:
- * it answers an X holding what p holds (vectors and maps share p's contents).
+ * "" or an empty value. Vectors are backed by a Java list and maps by a sorted Java map, which the SDK
+ * fills with resize/put/push_back and the stand-in services with push_back/put. A cast constructor
+ * X(Pointer p) stands for the native cast: it answers an X holding what p holds (vectors and maps share
+ * p's contents).
  */
 package vrv.imsdk.api;
 
@@ -17,7 +18,6 @@ interface VimData {
     // ---- Optional values ----
 
     class OptionalBool extends Pointer {
-        private boolean present;
         private boolean value;
 
         public OptionalBool() { }
@@ -25,8 +25,7 @@ interface VimData {
         /** The binding answers a reference to the held value here; get() reads it. */
         public OptionalBool value() { return this; }
         public boolean get() { return value; }
-        public boolean has_value() { return present; }
-        public OptionalBool put(boolean v) { value = v; present = true; return this; }
+        public OptionalBool put(boolean v) { value = v; return this; }
     }
 
     class OptionalByte extends Pointer {
@@ -103,25 +102,21 @@ interface VimData {
     }
 
     class OptionalTinyGroup extends Pointer {
-        private boolean present;
         private TinyGroup value = new TinyGroup();
 
         public OptionalTinyGroup() { }
 
         public TinyGroup value() { return value; }
-        public boolean has_value() { return present; }
-        public OptionalTinyGroup put(TinyGroup v) { value = v == null ? new TinyGroup() : v; present = true; return this; }
+        public OptionalTinyGroup put(TinyGroup v) { value = v == null ? new TinyGroup() : v; return this; }
     }
 
     class OptionaVectorInt64 extends Pointer {
-        private boolean present;
         private LongVector value = new LongVector();
 
         public OptionaVectorInt64() { }
 
         /** Adds one value to the held vector. */
-        public OptionaVectorInt64 put(OptionalLong v) { value.push_back(v.get()); present = true; return this; }
-        public boolean has_value() { return present; }
+        public OptionaVectorInt64 put(OptionalLong v) { value.push_back(v.get()); return this; }
     }
 
     // ---- Structs ----
@@ -278,7 +273,6 @@ interface VimData {
         public OptionalByte isHidden() { return isHidden; }
         public Contact isHidden(OptionalByte v) { isHidden = v == null ? new OptionalByte() : v; return this; }
         public OptionalBool isTop() { return isTop; }
-        public Contact isTop(OptionalBool v) { isTop = v == null ? new OptionalBool() : v; return this; }
         public OptionalString pinyin() { return pinyin; }
         public Contact pinyin(OptionalString v) { pinyin = v == null ? new OptionalString() : v; return this; }
         public OptionalString acountName() { return acountName; }
@@ -296,7 +290,6 @@ interface VimData {
         public OptionalString area() { return area; }
         public Contact area(OptionalString v) { area = v == null ? new OptionalString() : v; return this; }
         public OptionalString privateMsgPwd() { return privateMsgPwd; }
-        public Contact privateMsgPwd(OptionalString v) { privateMsgPwd = v == null ? new OptionalString() : v; return this; }
         public OptionalStringVector emails() { return emails; }
         public Contact emails(OptionalStringVector v) { emails = v == null ? new OptionalStringVector() : v; return this; }
         public OptionalStringVector phones() { return phones; }
@@ -467,11 +460,8 @@ interface VimData {
         public OptionalByte personalMessageContentMode() { return personalMessageContentMode; }
         public Group personalMessageContentMode(OptionalByte v) { personalMessageContentMode = v == null ? new OptionalByte() : v; return this; }
         public OptionalString privateMsgPwd() { return privateMsgPwd; }
-        public Group privateMsgPwd(OptionalString v) { privateMsgPwd = v == null ? new OptionalString() : v; return this; }
         public OptionalLong relatedEntId() { return relatedEntId; }
-        public Group relatedEntId(OptionalLong v) { relatedEntId = v == null ? new OptionalLong() : v; return this; }
         public OptionalLong relatedGroupId() { return relatedGroupId; }
-        public Group relatedGroupId(OptionalLong v) { relatedGroupId = v == null ? new OptionalLong() : v; return this; }
         public OptionalBool isSearch() { return isSearch; }
         public Group isSearch(OptionalBool v) { isSearch = v == null ? new OptionalBool() : v; return this; }
         public OptionalString chatImage() { return chatImage; }
@@ -612,18 +602,11 @@ interface VimData {
         private String dicValue = "";
         private String extend = "";
 
-        public EnterpriseDictionary() { }
-
         public long id() { return id; }
-        public EnterpriseDictionary id(long v) { id = v; return this; }
         public long parentId() { return parentId; }
-        public EnterpriseDictionary parentId(long v) { parentId = v; return this; }
         public String dickey() { return dickey; }
-        public EnterpriseDictionary dickey(String v) { dickey = v == null ? "" : v; return this; }
         public String dicValue() { return dicValue; }
-        public EnterpriseDictionary dicValue(String v) { dicValue = v == null ? "" : v; return this; }
         public String extend() { return extend; }
-        public EnterpriseDictionary extend(String v) { extend = v == null ? "" : v; return this; }
     }
 
     class PhoneBookContact extends Pointer {
@@ -681,7 +664,6 @@ interface VimData {
         public User contact() { return contact; }
         public RecommendContact contact(User v) { contact = v == null ? new User() : v; return this; }
         public User recommend() { return recommend; }
-        public RecommendContact recommend(User v) { recommend = v == null ? new User() : v; return this; }
         public byte isBuddy() { return isBuddy; }
         public RecommendContact isBuddy(byte v) { isBuddy = v; return this; }
     }
@@ -786,11 +768,9 @@ interface VimData {
         public InviteCodeParam createUserID(long v) { createUserID = v; return this; }
         public int digit() { return digit; }
         public InviteCodeParam digit(int v) { digit = v; return this; }
-        public int effectiveCount() { return effectiveCount; }
         public InviteCodeParam effectiveCount(int v) { effectiveCount = v; return this; }
         public long effectiveSeconds() { return effectiveSeconds; }
         public InviteCodeParam effectiveSeconds(long v) { effectiveSeconds = v; return this; }
-        public UserContactVector consumeAccount() { return consumeAccount; }
         public InviteCodeParam consumeAccount(UserContactVector v) { consumeAccount = v == null ? new UserContactVector() : v; return this; }
     }
 
@@ -801,11 +781,8 @@ interface VimData {
 
         public UserContact() { }
 
-        public byte type() { return type; }
         public UserContact type(byte v) { type = v; return this; }
-        public String name() { return name; }
         public UserContact name(String v) { name = v == null ? "" : v; return this; }
-        public byte status() { return status; }
         public UserContact status(byte v) { status = v; return this; }
     }
 
@@ -848,9 +825,7 @@ interface VimData {
         public QueryMarketApplication pageNum(int v) { pageNum = v; return this; }
         public int pageSize() { return pageSize; }
         public QueryMarketApplication pageSize(int v) { pageSize = v; return this; }
-        public int deviceType() { return deviceType; }
         public QueryMarketApplication deviceType(int v) { deviceType = v; return this; }
-        public long userID() { return userID; }
         public QueryMarketApplication userID(long v) { userID = v; return this; }
     }
 
@@ -968,16 +943,10 @@ interface VimData {
         private String thumbnailUrl = "";
         private String meaning = "";
 
-        public singleEmoticon() { }
-
         public String mdCode() { return mdCode; }
-        public singleEmoticon mdCode(String v) { mdCode = v == null ? "" : v; return this; }
         public String mainUrl() { return mainUrl; }
-        public singleEmoticon mainUrl(String v) { mainUrl = v == null ? "" : v; return this; }
         public String thumbnailUrl() { return thumbnailUrl; }
-        public singleEmoticon thumbnailUrl(String v) { thumbnailUrl = v == null ? "" : v; return this; }
         public String meaning() { return meaning; }
-        public singleEmoticon meaning(String v) { meaning = v == null ? "" : v; return this; }
     }
 
     class EmoticonPackage extends Pointer {
@@ -1033,7 +1002,6 @@ interface VimData {
         public String mdCode() { return mdCode; }
         public EmoticonPackage mdCode(String v) { mdCode = v == null ? "" : v; return this; }
         public String depict() { return depict; }
-        public EmoticonPackage depict(String v) { depict = v == null ? "" : v; return this; }
         public long userID() { return userID; }
         public EmoticonPackage userID(long v) { userID = v; return this; }
         public long createTime() { return createTime; }
@@ -1041,31 +1009,20 @@ interface VimData {
         public String mainUrl() { return mainUrl; }
         public EmoticonPackage mainUrl(String v) { mainUrl = v == null ? "" : v; return this; }
         public byte property() { return property; }
-        public EmoticonPackage property(byte v) { property = v; return this; }
         public byte packStatus() { return packStatus; }
-        public EmoticonPackage packStatus(byte v) { packStatus = v; return this; }
         public String name() { return name; }
-        public EmoticonPackage name(String v) { name = v == null ? "" : v; return this; }
         public String bannerUrl() { return bannerUrl; }
-        public EmoticonPackage bannerUrl(String v) { bannerUrl = v == null ? "" : v; return this; }
         public byte type() { return type; }
-        public EmoticonPackage type(byte v) { type = v; return this; }
         public byte category() { return category; }
-        public EmoticonPackage category(byte v) { category = v; return this; }
         public String label() { return label; }
         public EmoticonPackage label(String v) { label = v == null ? "" : v; return this; }
         public String iconUrl() { return iconUrl; }
         public EmoticonPackage iconUrl(String v) { iconUrl = v == null ? "" : v; return this; }
         public String coverUrl() { return coverUrl; }
-        public EmoticonPackage coverUrl(String v) { coverUrl = v == null ? "" : v; return this; }
         public String instruction() { return instruction; }
-        public EmoticonPackage instruction(String v) { instruction = v == null ? "" : v; return this; }
         public String orderNum() { return orderNum; }
-        public EmoticonPackage orderNum(String v) { orderNum = v == null ? "" : v; return this; }
         public String extendFiled() { return extendFiled; }
-        public EmoticonPackage extendFiled(String v) { extendFiled = v == null ? "" : v; return this; }
         public String extendColumn() { return extendColumn; }
-        public EmoticonPackage extendColumn(String v) { extendColumn = v == null ? "" : v; return this; }
         public EmoticonVector emoticonList() { return emoticonList; }
         public EmoticonPackage emoticonList(EmoticonVector v) { emoticonList = v == null ? new EmoticonVector() : v; return this; }
     }
@@ -1134,13 +1091,9 @@ interface VimData {
 
         public String filePath() { return filePath; }
         public transferLocalData filePath(String v) { filePath = v == null ? "" : v; return this; }
-        public String version() { return version; }
         public transferLocalData version(String v) { version = v == null ? "" : v; return this; }
-        public int year() { return year; }
         public transferLocalData year(int v) { year = v; return this; }
-        public int mon() { return mon; }
         public transferLocalData mon(int v) { mon = v; return this; }
-        public int day() { return day; }
         public transferLocalData day(int v) { day = v; return this; }
         public byte type() { return type; }
         public transferLocalData type(byte v) { type = v; return this; }
@@ -1213,79 +1166,51 @@ interface VimData {
         public long appID() { return appID; }
         public SmallMarketAppInfo appID(long v) { appID = v; return this; }
         public long entID() { return entID; }
-        public SmallMarketAppInfo entID(long v) { entID = v; return this; }
         public long ownerId() { return ownerId; }
         public SmallMarketAppInfo ownerId(long v) { ownerId = v; return this; }
         public byte status() { return status; }
         public SmallMarketAppInfo status(byte v) { status = v; return this; }
         public byte appType() { return appType; }
-        public SmallMarketAppInfo appType(byte v) { appType = v; return this; }
         public byte defaultInstall() { return defaultInstall; }
-        public SmallMarketAppInfo defaultInstall(byte v) { defaultInstall = v; return this; }
         public byte showInMy() { return showInMy; }
         public SmallMarketAppInfo showInMy(byte v) { showInMy = v; return this; }
         public String appSign() { return appSign; }
-        public SmallMarketAppInfo appSign(String v) { appSign = v == null ? "" : v; return this; }
         public String appName() { return appName; }
         public SmallMarketAppInfo appName(String v) { appName = v == null ? "" : v; return this; }
         public String appIcon() { return appIcon; }
-        public SmallMarketAppInfo appIcon(String v) { appIcon = v == null ? "" : v; return this; }
         public String appFunctintroduce() { return appFunctintroduce; }
-        public SmallMarketAppInfo appFunctintroduce(String v) { appFunctintroduce = v == null ? "" : v; return this; }
         public String version() { return version; }
-        public SmallMarketAppInfo version(String v) { version = v == null ? "" : v; return this; }
         public String mainUrl() { return mainUrl; }
-        public SmallMarketAppInfo mainUrl(String v) { mainUrl = v == null ? "" : v; return this; }
         public String adminUrl() { return adminUrl; }
-        public SmallMarketAppInfo adminUrl(String v) { adminUrl = v == null ? "" : v; return this; }
         public String myUrl() { return myUrl; }
-        public SmallMarketAppInfo myUrl(String v) { myUrl = v == null ? "" : v; return this; }
         public String packageName() { return packageName; }
-        public SmallMarketAppInfo packageName(String v) { packageName = v == null ? "" : v; return this; }
         public String downloadUrl() { return downloadUrl; }
-        public SmallMarketAppInfo downloadUrl(String v) { downloadUrl = v == null ? "" : v; return this; }
         public String urlScheme() { return urlScheme; }
-        public SmallMarketAppInfo urlScheme(String v) { urlScheme = v == null ? "" : v; return this; }
         public String quickUrl() { return quickUrl; }
-        public SmallMarketAppInfo quickUrl(String v) { quickUrl = v == null ? "" : v; return this; }
         public String extend() { return extend; }
-        public SmallMarketAppInfo extend(String v) { extend = v == null ? "" : v; return this; }
         public String activityName() { return activityName; }
-        public SmallMarketAppInfo activityName(String v) { activityName = v == null ? "" : v; return this; }
         public queryVector tags() { return tags; }
         public SmallMarketAppInfo tags(queryVector v) { tags = v == null ? new queryVector() : v; return this; }
         public byte sourceType() { return sourceType; }
-        public SmallMarketAppInfo sourceType(byte v) { sourceType = v; return this; }
         public long vestAppID() { return vestAppID; }
-        public SmallMarketAppInfo vestAppID(long v) { vestAppID = v; return this; }
         public long appTypeID() { return appTypeID; }
-        public SmallMarketAppInfo appTypeID(long v) { appTypeID = v; return this; }
         public String appTypeName() { return appTypeName; }
-        public SmallMarketAppInfo appTypeName(String v) { appTypeName = v == null ? "" : v; return this; }
     }
 
     class queryTag extends Pointer {
         private String key = "";
         private String value = "";
 
-        public queryTag() { }
-
         public String key() { return key; }
-        public queryTag key(String v) { key = v == null ? "" : v; return this; }
         public String value() { return value; }
-        public queryTag value(String v) { value = v == null ? "" : v; return this; }
     }
 
     class smallMarketAppType extends Pointer {
         private long appTypeID;
         private String appTypeName = "";
 
-        public smallMarketAppType() { }
-
         public long appTypeID() { return appTypeID; }
-        public smallMarketAppType appTypeID(long v) { appTypeID = v; return this; }
         public String appTypeName() { return appTypeName; }
-        public smallMarketAppType appTypeName(String v) { appTypeName = v == null ? "" : v; return this; }
     }
 
     class MsgSearchProperty extends Pointer {
@@ -1350,7 +1275,6 @@ interface VimData {
         }
 
         public InfoVector infos() { return infos; }
-        public MsgSearchResult infos(InfoVector v) { infos = v == null ? new InfoVector() : v; return this; }
         public long nextTargetId() { return nextTargetId; }
         public MsgSearchResult nextTargetId(long v) { nextTargetId = v; return this; }
 
@@ -1409,9 +1333,7 @@ interface VimData {
         public long nextMsgId() { return nextMsgId; }
         public MsgDetailSearchResult nextMsgId(long v) { nextMsgId = v; return this; }
         public MsgPtrVector msgs() { return msgs; }
-        public MsgDetailSearchResult msgs(MsgPtrVector v) { msgs = v == null ? new MsgPtrVector() : v; return this; }
         public LongSearchMap senderInfos() { return senderInfos; }
-        public MsgDetailSearchResult senderInfos(LongSearchMap v) { senderInfos = v == null ? new LongSearchMap() : v; return this; }
     }
 
     class getReqAtMsg extends Pointer {
@@ -1468,7 +1390,6 @@ interface VimData {
         public OrGroupinfoVector vtOrgroup() { return vtOrgroup; }
         public SearchResult vtOrgroup(OrGroupinfoVector v) { vtOrgroup = v == null ? new OrGroupinfoVector() : v; return this; }
         public StrVectorMap mporgUser() { return mporgUser; }
-        public SearchResult mporgUser(StrVectorMap v) { mporgUser = v == null ? new StrVectorMap() : v; return this; }
         public EntAppinfoVector vtEntApp() { return vtEntApp; }
         public SearchResult vtEntApp(EntAppinfoVector v) { vtEntApp = v == null ? new EntAppinfoVector() : v; return this; }
     }
@@ -1479,16 +1400,10 @@ interface VimData {
         private String orgname = "";
         private String userHead = "";
 
-        public OrgUserinfo() { }
-
         public long userid() { return userid; }
-        public OrgUserinfo userid(long v) { userid = v; return this; }
         public String name() { return name; }
-        public OrgUserinfo name(String v) { name = v == null ? "" : v; return this; }
         public String orgname() { return orgname; }
-        public OrgUserinfo orgname(String v) { orgname = v == null ? "" : v; return this; }
         public String userHead() { return userHead; }
-        public OrgUserinfo userHead(String v) { userHead = v == null ? "" : v; return this; }
     }
 
     class EntInfo extends Pointer {
@@ -1541,7 +1456,6 @@ interface VimData {
         public reqEntAppInfo pageNum(int v) { pageNum = v; return this; }
         public int pageSize() { return pageSize; }
         public reqEntAppInfo pageSize(int v) { pageSize = v; return this; }
-        public byte type() { return type; }
         public reqEntAppInfo type(byte v) { type = v; return this; }
     }
 
@@ -1642,37 +1556,23 @@ interface VimData {
         public String subAccount() { return subAccount; }
         public EntAppinfo subAccount(String v) { subAccount = v == null ? "" : v; return this; }
         public byte appSubType() { return appSubType; }
-        public EntAppinfo appSubType(byte v) { appSubType = v; return this; }
         public byte recommend() { return recommend; }
-        public EntAppinfo recommend(byte v) { recommend = v; return this; }
         public byte defaultInstall() { return defaultInstall; }
-        public EntAppinfo defaultInstall(byte v) { defaultInstall = v; return this; }
         public String extend() { return extend; }
-        public EntAppinfo extend(String v) { extend = v == null ? "" : v; return this; }
         public String deviceTypes() { return deviceTypes; }
-        public EntAppinfo deviceTypes(String v) { deviceTypes = v == null ? "" : v; return this; }
         public String messageHistoryUrl() { return messageHistoryUrl; }
-        public EntAppinfo messageHistoryUrl(String v) { messageHistoryUrl = v == null ? "" : v; return this; }
         public String menuOpen() { return menuOpen; }
-        public EntAppinfo menuOpen(String v) { menuOpen = v == null ? "" : v; return this; }
         public String replyMenuOpen() { return replyMenuOpen; }
-        public EntAppinfo replyMenuOpen(String v) { replyMenuOpen = v == null ? "" : v; return this; }
         public byte appType() { return appType; }
-        public EntAppinfo appType(byte v) { appType = v; return this; }
         public byte status() { return status; }
         public EntAppinfo status(byte v) { status = v; return this; }
         public byte subOrAppType() { return subOrAppType; }
-        public EntAppinfo subOrAppType(byte v) { subOrAppType = v; return this; }
         public String appFunctintroduce() { return appFunctintroduce; }
-        public EntAppinfo appFunctintroduce(String v) { appFunctintroduce = v == null ? "" : v; return this; }
         public String appDescription() { return appDescription; }
-        public EntAppinfo appDescription(String v) { appDescription = v == null ? "" : v; return this; }
         public long ownerId() { return ownerId; }
         public EntAppinfo ownerId(long v) { ownerId = v; return this; }
         public byte forceGrant() { return forceGrant; }
-        public EntAppinfo forceGrant(byte v) { forceGrant = v; return this; }
         public String grantIntroduce() { return grantIntroduce; }
-        public EntAppinfo grantIntroduce(String v) { grantIntroduce = v == null ? "" : v; return this; }
     }
 
     class LoginInfo extends Pointer {
@@ -1834,21 +1734,15 @@ interface VimData {
         public UploadFileProperty targetid(long v) { targetid = v; return this; }
         public long localid() { return localid; }
         public UploadFileProperty localid(long v) { localid = v; return this; }
-        public int type() { return type; }
         public UploadFileProperty type(int v) { type = v; return this; }
         public String localPath() { return localPath; }
         public UploadFileProperty localPath(String v) { localPath = v == null ? "" : v; return this; }
-        public String msg() { return msg; }
         public UploadFileProperty msg(String v) { msg = v == null ? "" : v; return this; }
         public String encryptKey() { return encryptKey; }
         public UploadFileProperty encryptKey(String v) { encryptKey = v == null ? "" : v; return this; }
-        public byte isP2p() { return isP2p; }
         public UploadFileProperty isP2p(byte v) { isP2p = v; return this; }
-        public byte isJS() { return isJS; }
         public UploadFileProperty isJS(byte v) { isJS = v; return this; }
-        public boolean isResume() { return isResume; }
         public UploadFileProperty isResume(boolean v) { isResume = v; return this; }
-        public byte noStore() { return noStore; }
         public UploadFileProperty noStore(byte v) { noStore = v; return this; }
     }
 
@@ -1863,7 +1757,6 @@ interface VimData {
         public UploadShareImageProperty thumbImg(String v) { thumbImg = v == null ? "" : v; return this; }
         public String srcImg() { return srcImg; }
         public UploadShareImageProperty srcImg(String v) { srcImg = v == null ? "" : v; return this; }
-        public String encryptkey() { return encryptkey; }
         public UploadShareImageProperty encryptkey(String v) { encryptkey = v == null ? "" : v; return this; }
     }
 
@@ -1881,25 +1774,18 @@ interface VimData {
 
         public DownloadFileProperty() { }
 
-        public long msgid() { return msgid; }
         public DownloadFileProperty msgid(long v) { msgid = v; return this; }
-        public long targetId() { return targetId; }
         public DownloadFileProperty targetId(long v) { targetId = v; return this; }
-        public long fromUserId() { return fromUserId; }
         public DownloadFileProperty fromUserId(long v) { fromUserId = v; return this; }
         public long localId() { return localId; }
         public DownloadFileProperty localId(long v) { localId = v; return this; }
-        public String fileName() { return fileName; }
         public DownloadFileProperty fileName(String v) { fileName = v == null ? "" : v; return this; }
         public String localPath() { return localPath; }
         public DownloadFileProperty localPath(String v) { localPath = v == null ? "" : v; return this; }
         public String url() { return url; }
         public DownloadFileProperty url(String v) { url = v == null ? "" : v; return this; }
-        public String encryptKey() { return encryptKey; }
         public DownloadFileProperty encryptKey(String v) { encryptKey = v == null ? "" : v; return this; }
-        public boolean bisP2P() { return bisP2P; }
         public DownloadFileProperty bisP2P(boolean v) { bisP2P = v; return this; }
-        public boolean bIsResume() { return bIsResume; }
         public DownloadFileProperty bIsResume(boolean v) { bIsResume = v; return this; }
     }
 
@@ -2016,7 +1902,6 @@ interface VimData {
 
         public String username() { return username; }
         public EnterpriseUserQueryInfo username(String v) { username = v == null ? "" : v; return this; }
-        public long entID() { return entID; }
         public EnterpriseUserQueryInfo entID(long v) { entID = v; return this; }
         public long entOrgID() { return entOrgID; }
         public EnterpriseUserQueryInfo entOrgID(long v) { entOrgID = v; return this; }
@@ -2026,9 +1911,7 @@ interface VimData {
         public EnterpriseUserQueryInfo pageNo(int v) { pageNo = v; return this; }
         public int pageSize() { return pageSize; }
         public EnterpriseUserQueryInfo pageSize(int v) { pageSize = v; return this; }
-        public byte bizStatus() { return bizStatus; }
         public EnterpriseUserQueryInfo bizStatus(byte v) { bizStatus = v; return this; }
-        public byte status() { return status; }
         public EnterpriseUserQueryInfo status(byte v) { status = v; return this; }
     }
 
@@ -2063,19 +1946,14 @@ interface VimData {
         public byte status() { return status; }
         public EntpriseUserInfo status(byte v) { status = v; return this; }
         public long roleID() { return roleID; }
-        public EntpriseUserInfo roleID(long v) { roleID = v; return this; }
         public String orgName() { return orgName; }
-        public EntpriseUserInfo orgName(String v) { orgName = v == null ? "" : v; return this; }
         public long orgID() { return orgID; }
         public EntpriseUserInfo orgID(long v) { orgID = v; return this; }
         public long orderNum() { return orderNum; }
-        public EntpriseUserInfo orderNum(long v) { orderNum = v; return this; }
         public String accountName() { return accountName; }
         public EntpriseUserInfo accountName(String v) { accountName = v == null ? "" : v; return this; }
         public byte bizStatus() { return bizStatus; }
-        public EntpriseUserInfo bizStatus(byte v) { bizStatus = v; return this; }
         public String duty() { return duty; }
-        public EntpriseUserInfo duty(String v) { duty = v == null ? "" : v; return this; }
         public String enMail() { return enMail; }
         public EntpriseUserInfo enMail(String v) { enMail = v == null ? "" : v; return this; }
         public String enMobile() { return enMobile; }
@@ -2083,11 +1961,8 @@ interface VimData {
         public String enName() { return enName; }
         public EntpriseUserInfo enName(String v) { enName = v == null ? "" : v; return this; }
         public String enNamePy() { return enNamePy; }
-        public EntpriseUserInfo enNamePy(String v) { enNamePy = v == null ? "" : v; return this; }
         public long enterpriseID() { return enterpriseID; }
-        public EntpriseUserInfo enterpriseID(long v) { enterpriseID = v; return this; }
         public String extend() { return extend; }
-        public EntpriseUserInfo extend(String v) { extend = v == null ? "" : v; return this; }
         public long newOrgID() { return newOrgID; }
         public EntpriseUserInfo newOrgID(long v) { newOrgID = v; return this; }
     }
@@ -2149,41 +2024,25 @@ interface VimData {
         public long orgID() { return orgID; }
         public OrganizationInfo orgID(long v) { orgID = v; return this; }
         public String orgName() { return orgName; }
-        public OrganizationInfo orgName(String v) { orgName = v == null ? "" : v; return this; }
         public String orgNamePinyin() { return orgNamePinyin; }
-        public OrganizationInfo orgNamePinyin(String v) { orgNamePinyin = v == null ? "" : v; return this; }
         public String orgCode() { return orgCode; }
-        public OrganizationInfo orgCode(String v) { orgCode = v == null ? "" : v; return this; }
         public long parentOrgID() { return parentOrgID; }
         public OrganizationInfo parentOrgID(long v) { parentOrgID = v; return this; }
         public long enterpriseID() { return enterpriseID; }
-        public OrganizationInfo enterpriseID(long v) { enterpriseID = v; return this; }
         public long branchID() { return branchID; }
-        public OrganizationInfo branchID(long v) { branchID = v; return this; }
         public String departID() { return departID; }
-        public OrganizationInfo departID(String v) { departID = v == null ? "" : v; return this; }
         public byte departLevel() { return departLevel; }
-        public OrganizationInfo departLevel(byte v) { departLevel = v; return this; }
         public byte isHidden() { return isHidden; }
-        public OrganizationInfo isHidden(byte v) { isHidden = v; return this; }
         public byte leaf() { return leaf; }
         public OrganizationInfo leaf(byte v) { leaf = v; return this; }
         public long orderNum() { return orderNum; }
-        public OrganizationInfo orderNum(long v) { orderNum = v; return this; }
         public long provinceID() { return provinceID; }
-        public OrganizationInfo provinceID(long v) { provinceID = v; return this; }
         public String provinceName() { return provinceName; }
-        public OrganizationInfo provinceName(String v) { provinceName = v == null ? "" : v; return this; }
         public long cityID() { return cityID; }
-        public OrganizationInfo cityID(long v) { cityID = v; return this; }
         public String cityName() { return cityName; }
-        public OrganizationInfo cityName(String v) { cityName = v == null ? "" : v; return this; }
         public long areaID() { return areaID; }
-        public OrganizationInfo areaID(long v) { areaID = v; return this; }
         public String areaName() { return areaName; }
-        public OrganizationInfo areaName(String v) { areaName = v == null ? "" : v; return this; }
         public String remark() { return remark; }
-        public OrganizationInfo remark(String v) { remark = v == null ? "" : v; return this; }
         public long subOrgNum() { return subOrgNum; }
         public OrganizationInfo subOrgNum(long v) { subOrgNum = v; return this; }
         public long subUserNum() { return subUserNum; }
@@ -2213,50 +2072,27 @@ interface VimData {
         private long updatedDate;
         private String introduction = "";
 
-        public entpriseInfo() { }
-
         public long enterpriseID() { return enterpriseID; }
-        public entpriseInfo enterpriseID(long v) { enterpriseID = v; return this; }
         public String fullName() { return fullName; }
-        public entpriseInfo fullName(String v) { fullName = v == null ? "" : v; return this; }
         public String shortName() { return shortName; }
-        public entpriseInfo shortName(String v) { shortName = v == null ? "" : v; return this; }
         public String keyWords() { return keyWords; }
-        public entpriseInfo keyWords(String v) { keyWords = v == null ? "" : v; return this; }
         public long sector() { return sector; }
-        public entpriseInfo sector(long v) { sector = v; return this; }
         public long sectorDetail() { return sectorDetail; }
-        public entpriseInfo sectorDetail(long v) { sectorDetail = v; return this; }
         public byte type() { return type; }
-        public entpriseInfo type(byte v) { type = v; return this; }
         public long provinceID() { return provinceID; }
-        public entpriseInfo provinceID(long v) { provinceID = v; return this; }
         public long cityID() { return cityID; }
-        public entpriseInfo cityID(long v) { cityID = v; return this; }
         public long areaID() { return areaID; }
-        public entpriseInfo areaID(long v) { areaID = v; return this; }
         public String _address() { return _address; }
-        public entpriseInfo _address(String v) { _address = v == null ? "" : v; return this; }
         public String postcode() { return postcode; }
-        public entpriseInfo postcode(String v) { postcode = v == null ? "" : v; return this; }
         public String phone() { return phone; }
-        public entpriseInfo phone(String v) { phone = v == null ? "" : v; return this; }
         public String fax() { return fax; }
-        public entpriseInfo fax(String v) { fax = v == null ? "" : v; return this; }
         public String email() { return email; }
-        public entpriseInfo email(String v) { email = v == null ? "" : v; return this; }
         public String homepage() { return homepage; }
-        public entpriseInfo homepage(String v) { homepage = v == null ? "" : v; return this; }
         public String logUrl() { return logUrl; }
-        public entpriseInfo logUrl(String v) { logUrl = v == null ? "" : v; return this; }
         public byte status() { return status; }
-        public entpriseInfo status(byte v) { status = v; return this; }
         public long creationDate() { return creationDate; }
-        public entpriseInfo creationDate(long v) { creationDate = v; return this; }
         public long updatedDate() { return updatedDate; }
-        public entpriseInfo updatedDate(long v) { updatedDate = v; return this; }
         public String introduction() { return introduction; }
-        public entpriseInfo introduction(String v) { introduction = v == null ? "" : v; return this; }
     }
 
     class room extends Pointer {
@@ -2385,9 +2221,7 @@ interface VimData {
         public int fontSize() { return fontSize; }
         public MsgText fontSize(int v) { fontSize = v; return this; }
         public byte bwdType() { return bwdType; }
-        public MsgText bwdType(byte v) { bwdType = v; return this; }
         public StringVector bwds() { return bwds; }
-        public MsgText bwds(StringVector v) { bwds = v == null ? new StringVector() : v; return this; }
     }
 
     class MsgAudio extends VimService.Msg {
@@ -2430,7 +2264,6 @@ interface VimData {
         public int status() { return status; }
         public MsgAudio status(int v) { status = v; return this; }
         public long validity() { return validity; }
-        public MsgAudio validity(long v) { validity = v; return this; }
     }
 
     class MsgPosition extends VimService.Msg {
@@ -2546,7 +2379,6 @@ interface VimData {
         public long buddyId() { return buddyId; }
         public MsgImg buddyId(long v) { buddyId = v; return this; }
         public long validity() { return validity; }
-        public MsgImg validity(long v) { validity = v; return this; }
         public String thumBbinary() { return thumBbinary; }
         public MsgImg thumBbinary(String v) { thumBbinary = v == null ? "" : v; return this; }
     }
@@ -2619,7 +2451,6 @@ interface VimData {
         public boolean isResume() { return isResume; }
         public MsgFile isResume(boolean v) { isResume = v; return this; }
         public long validity() { return validity; }
-        public MsgFile validity(long v) { validity = v; return this; }
     }
 
     class MsgCard extends VimService.Msg {
@@ -3113,7 +2944,6 @@ interface VimData {
         public ImgMsgInnerVector nine() { return nine; }
         public MsgNineBlock nine(ImgMsgInnerVector v) { nine = v == null ? new ImgMsgInnerVector() : v; return this; }
         public long validity() { return validity; }
-        public MsgNineBlock validity(long v) { validity = v; return this; }
     }
 
     class ImgMsgInner extends Pointer {
@@ -3274,7 +3104,6 @@ interface VimData {
         public int docID() { return docID; }
         public MsgMiniVedio docID(int v) { docID = v; return this; }
         public long validity() { return validity; }
-        public MsgMiniVedio validity(long v) { validity = v; return this; }
     }
 
     class UpgradeInfo extends Pointer {
@@ -3312,11 +3141,8 @@ interface VimData {
         public String clientInfo() { return clientInfo; }
         public UpgradeInfo clientInfo(String v) { clientInfo = v == null ? "" : v; return this; }
         public String hasCode() { return hasCode; }
-        public UpgradeInfo hasCode(String v) { hasCode = v == null ? "" : v; return this; }
         public int gradeType() { return gradeType; }
-        public UpgradeInfo gradeType(int v) { gradeType = v; return this; }
         public stupdateInfoVector upAddr() { return upAddr; }
-        public UpgradeInfo upAddr(stupdateInfoVector v) { upAddr = v == null ? new stupdateInfoVector() : v; return this; }
     }
 
     class stupdateInfo extends Pointer {
@@ -3328,22 +3154,13 @@ interface VimData {
         private String ext = "";
         private long fileSize;
 
-        public stupdateInfo() { }
-
         public String nocache() { return nocache; }
-        public stupdateInfo nocache(String v) { nocache = v == null ? "" : v; return this; }
         public String url() { return url; }
-        public stupdateInfo url(String v) { url = v == null ? "" : v; return this; }
         public String descr() { return descr; }
-        public stupdateInfo descr(String v) { descr = v == null ? "" : v; return this; }
         public String signCode() { return signCode; }
-        public stupdateInfo signCode(String v) { signCode = v == null ? "" : v; return this; }
         public String htmlDowmload() { return htmlDowmload; }
-        public stupdateInfo htmlDowmload(String v) { htmlDowmload = v == null ? "" : v; return this; }
         public String ext() { return ext; }
-        public stupdateInfo ext(String v) { ext = v == null ? "" : v; return this; }
         public long fileSize() { return fileSize; }
-        public stupdateInfo fileSize(long v) { fileSize = v; return this; }
     }
 
     class oauthReq extends Pointer {
@@ -3373,7 +3190,6 @@ interface VimData {
 
         public qVerifyCodes() { }
 
-        public OptionalByte type() { return type; }
         public qVerifyCodes type(OptionalByte v) { type = v == null ? new OptionalByte() : v; return this; }
         public LongVector userIDs() { return userIDs; }
         public qVerifyCodes userIDs(LongVector v) { userIDs = v == null ? new LongVector() : v; return this; }
@@ -3418,17 +3234,11 @@ interface VimData {
         public String name() { return name; }
         public AuthUserBean name(String v) { name = v == null ? "" : v; return this; }
         public byte sex() { return sex; }
-        public AuthUserBean sex(byte v) { sex = v; return this; }
         public String area() { return area; }
-        public AuthUserBean area(String v) { area = v == null ? "" : v; return this; }
         public int year() { return year; }
-        public AuthUserBean year(int v) { year = v; return this; }
         public byte month() { return month; }
-        public AuthUserBean month(byte v) { month = v; return this; }
         public byte day() { return day; }
-        public AuthUserBean day(byte v) { day = v; return this; }
         public String school() { return school; }
-        public AuthUserBean school(String v) { school = v == null ? "" : v; return this; }
         public String portraitURL() { return portraitURL; }
         public AuthUserBean portraitURL(String v) { portraitURL = v == null ? "" : v; return this; }
         public StringVector phoneNums() { return phoneNums; }
@@ -3501,11 +3311,9 @@ interface VimData {
 
         public long targetId() { return targetId; }
         public channelRequest targetId(long v) { targetId = v; return this; }
-        public int operType() { return operType; }
         public channelRequest operType(int v) { operType = v; return this; }
         public byte videoType() { return videoType; }
         public channelRequest videoType(byte v) { videoType = v; return this; }
-        public boolean reject() { return reject; }
         public channelRequest reject(boolean v) { reject = v; return this; }
         public String firstSdp() { return firstSdp; }
         public channelRequest firstSdp(String v) { firstSdp = v == null ? "" : v; return this; }
@@ -3526,7 +3334,6 @@ interface VimData {
         public rejectOrAccept channelId(long v) { channelId = v; return this; }
         public byte type() { return type; }
         public rejectOrAccept type(byte v) { type = v; return this; }
-        public byte videoType() { return videoType; }
         public rejectOrAccept videoType(byte v) { videoType = v; return this; }
         public String sdps() { return sdps; }
         public rejectOrAccept sdps(String v) { sdps = v == null ? "" : v; return this; }
@@ -3616,7 +3423,6 @@ interface VimData {
         public byte videoType() { return videoType; }
         public channelEvent videoType(byte v) { videoType = v; return this; }
         public byte version() { return version; }
-        public channelEvent version(byte v) { version = v; return this; }
         public String fileName() { return fileName; }
         public channelEvent fileName(String v) { fileName = v == null ? "" : v; return this; }
         public String sdp() { return sdp; }
@@ -3701,9 +3507,7 @@ interface VimData {
         public long roleId() { return roleId; }
         public CloudRoleInfo roleId(long v) { roleId = v; return this; }
         public byte roleType() { return roleType; }
-        public CloudRoleInfo roleType(byte v) { roleType = v; return this; }
         public byte status() { return status; }
-        public CloudRoleInfo status(byte v) { status = v; return this; }
         public long createTime() { return createTime; }
         public CloudRoleInfo createTime(long v) { createTime = v; return this; }
         public long updatedTime() { return updatedTime; }
@@ -3819,17 +3623,12 @@ interface VimData {
 
         public long pid() { return pid; }
         public CloudUploadFileInfo pid(long v) { pid = v; return this; }
-        public String fileCode() { return fileCode; }
         public CloudUploadFileInfo fileCode(String v) { fileCode = v == null ? "" : v; return this; }
-        public long fileSize() { return fileSize; }
         public CloudUploadFileInfo fileSize(long v) { fileSize = v; return this; }
-        public String encryptKey() { return encryptKey; }
         public CloudUploadFileInfo encryptKey(String v) { encryptKey = v == null ? "" : v; return this; }
         public String localPath() { return localPath; }
         public CloudUploadFileInfo localPath(String v) { localPath = v == null ? "" : v; return this; }
-        public boolean isResume() { return isResume; }
         public CloudUploadFileInfo isResume(boolean v) { isResume = v; return this; }
-        public long localId() { return localId; }
         public CloudUploadFileInfo localId(long v) { localId = v; return this; }
     }
 
@@ -4048,7 +3847,6 @@ interface VimData {
         }
         public int get(long i) { return list.get((int) i); }
         public FloatVector put(long i, int value) { list.set((int) i, value); return this; }
-        public FloatVector push_back(int value) { list.add(value); return this; }
     }
 
     class StringVector extends Pointer {
@@ -4072,12 +3870,7 @@ interface VimData {
         public ContactSharedVector() { }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(null); }
-        }
         public Contact get(long i) { return list.get((int) i); }
-        public ContactSharedVector put(long i, Contact value) { list.set((int) i, value); return this; }
         public ContactSharedVector push_back(Contact value) { list.add(value); return this; }
     }
 
@@ -4089,12 +3882,7 @@ interface VimData {
         public ContactVector(Pointer p) { super(p); if (p instanceof ContactVector) { list = ((ContactVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new Contact()); }
-        }
         public Contact get(long i) { return list.get((int) i); }
-        public ContactVector put(long i, Contact value) { list.set((int) i, value); return this; }
         public ContactVector push_back(Contact value) { list.add(value); return this; }
     }
 
@@ -4106,12 +3894,7 @@ interface VimData {
         public MemberSharedVector(Pointer p) { super(p); if (p instanceof MemberSharedVector) { list = ((MemberSharedVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(null); }
-        }
         public Member get(long i) { return list.get((int) i); }
-        public MemberSharedVector put(long i, Member value) { list.set((int) i, value); return this; }
         public MemberSharedVector push_back(Member value) { list.add(value); return this; }
     }
 
@@ -4168,19 +3951,11 @@ interface VimData {
     class MsgVector extends Pointer {
         private java.util.List<VimService.Msg> list = new java.util.ArrayList<>();
 
-        public MsgVector() { }
-        public MsgVector(long n) { resize(n); }
         /** Stands for the native cast: the same vector as p. */
         public MsgVector(Pointer p) { super(p); if (p instanceof MsgVector) { list = ((MsgVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new VimService.Msg()); }
-        }
         public VimService.Msg get(long i) { return list.get((int) i); }
-        public MsgVector put(long i, VimService.Msg value) { list.set((int) i, value); return this; }
-        public MsgVector push_back(VimService.Msg value) { list.add(value); return this; }
     }
 
     class MsgTextVector extends Pointer {
@@ -4196,7 +3971,6 @@ interface VimData {
         }
         public MsgText get(long i) { return list.get((int) i); }
         public MsgTextVector put(long i, MsgText value) { list.set((int) i, value); return this; }
-        public MsgTextVector push_back(MsgText value) { list.add(value); return this; }
     }
 
     class MsgImgVector extends Pointer {
@@ -4212,7 +3986,6 @@ interface VimData {
         }
         public MsgImg get(long i) { return list.get((int) i); }
         public MsgImgVector put(long i, MsgImg value) { list.set((int) i, value); return this; }
-        public MsgImgVector push_back(MsgImg value) { list.add(value); return this; }
     }
 
     class MsgWebVector extends Pointer {
@@ -4228,7 +4001,6 @@ interface VimData {
         }
         public MsgWeb get(long i) { return list.get((int) i); }
         public MsgWebVector put(long i, MsgWeb value) { list.set((int) i, value); return this; }
-        public MsgWebVector push_back(MsgWeb value) { list.add(value); return this; }
     }
 
     class MsgAudioVector extends Pointer {
@@ -4244,7 +4016,6 @@ interface VimData {
         }
         public MsgAudio get(long i) { return list.get((int) i); }
         public MsgAudioVector put(long i, MsgAudio value) { list.set((int) i, value); return this; }
-        public MsgAudioVector push_back(MsgAudio value) { list.add(value); return this; }
     }
 
     class MsgPositionVector extends Pointer {
@@ -4260,7 +4031,6 @@ interface VimData {
         }
         public MsgPosition get(long i) { return list.get((int) i); }
         public MsgPositionVector put(long i, MsgPosition value) { list.set((int) i, value); return this; }
-        public MsgPositionVector push_back(MsgPosition value) { list.add(value); return this; }
     }
 
     class MsgFileVector extends Pointer {
@@ -4276,7 +4046,6 @@ interface VimData {
         }
         public MsgFile get(long i) { return list.get((int) i); }
         public MsgFileVector put(long i, MsgFile value) { list.set((int) i, value); return this; }
-        public MsgFileVector push_back(MsgFile value) { list.add(value); return this; }
     }
 
     class MsgCardVector extends Pointer {
@@ -4292,7 +4061,6 @@ interface VimData {
         }
         public MsgCard get(long i) { return list.get((int) i); }
         public MsgCardVector put(long i, MsgCard value) { list.set((int) i, value); return this; }
-        public MsgCardVector push_back(MsgCard value) { list.add(value); return this; }
     }
 
     class MsgPicWithTextVector extends Pointer {
@@ -4308,7 +4076,6 @@ interface VimData {
         }
         public MsgPicWithText get(long i) { return list.get((int) i); }
         public MsgPicWithTextVector put(long i, MsgPicWithText value) { list.set((int) i, value); return this; }
-        public MsgPicWithTextVector push_back(MsgPicWithText value) { list.add(value); return this; }
     }
 
     class MsgDynExpression2Vector extends Pointer {
@@ -4324,7 +4091,6 @@ interface VimData {
         }
         public MsgDynExpression2 get(long i) { return list.get((int) i); }
         public MsgDynExpression2Vector put(long i, MsgDynExpression2 value) { list.set((int) i, value); return this; }
-        public MsgDynExpression2Vector push_back(MsgDynExpression2 value) { list.add(value); return this; }
     }
 
     class MsgDynExpressionVector extends Pointer {
@@ -4340,7 +4106,6 @@ interface VimData {
         }
         public MsgDynExpression get(long i) { return list.get((int) i); }
         public MsgDynExpressionVector put(long i, MsgDynExpression value) { list.set((int) i, value); return this; }
-        public MsgDynExpressionVector push_back(MsgDynExpression value) { list.add(value); return this; }
     }
 
     class MsgTaskVector extends Pointer {
@@ -4356,7 +4121,6 @@ interface VimData {
         }
         public MsgTask get(long i) { return list.get((int) i); }
         public MsgTaskVector put(long i, MsgTask value) { list.set((int) i, value); return this; }
-        public MsgTaskVector push_back(MsgTask value) { list.add(value); return this; }
     }
 
     class MsgMasterplateVector extends Pointer {
@@ -4372,7 +4136,6 @@ interface VimData {
         }
         public MsgMasterplate get(long i) { return list.get((int) i); }
         public MsgMasterplateVector put(long i, MsgMasterplate value) { list.set((int) i, value); return this; }
-        public MsgMasterplateVector push_back(MsgMasterplate value) { list.add(value); return this; }
     }
 
     class MsgMiniVedioVector extends Pointer {
@@ -4388,7 +4151,6 @@ interface VimData {
         }
         public MsgMiniVedio get(long i) { return list.get((int) i); }
         public MsgMiniVedioVector put(long i, MsgMiniVedio value) { list.set((int) i, value); return this; }
-        public MsgMiniVedioVector push_back(MsgMiniVedio value) { list.add(value); return this; }
     }
 
     class MsgNineBlockVector extends Pointer {
@@ -4404,7 +4166,6 @@ interface VimData {
         }
         public MsgNineBlock get(long i) { return list.get((int) i); }
         public MsgNineBlockVector put(long i, MsgNineBlock value) { list.set((int) i, value); return this; }
-        public MsgNineBlockVector push_back(MsgNineBlock value) { list.add(value); return this; }
     }
 
     class ImgMsgInnerVector extends Pointer {
@@ -4436,7 +4197,6 @@ interface VimData {
         }
         public picTextBean get(long i) { return list.get((int) i); }
         public PicTextBeanVector put(long i, picTextBean value) { list.set((int) i, value); return this; }
-        public PicTextBeanVector push_back(picTextBean value) { list.add(value); return this; }
     }
 
     class OfflineMsgVector extends Pointer {
@@ -4447,12 +4207,7 @@ interface VimData {
         public OfflineMsgVector(Pointer p) { super(p); if (p instanceof OfflineMsgVector) { list = ((OfflineMsgVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new OfflineMsg()); }
-        }
         public OfflineMsg get(long i) { return list.get((int) i); }
-        public OfflineMsgVector put(long i, OfflineMsg value) { list.set((int) i, value); return this; }
         public OfflineMsgVector push_back(OfflineMsg value) { list.add(value); return this; }
     }
 
@@ -4464,12 +4219,7 @@ interface VimData {
         public OnlineStateVector(Pointer p) { super(p); if (p instanceof OnlineStateVector) { list = ((OnlineStateVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new OnlineState()); }
-        }
         public OnlineState get(long i) { return list.get((int) i); }
-        public OnlineStateVector put(long i, OnlineState value) { list.set((int) i, value); return this; }
         public OnlineStateVector push_back(OnlineState value) { list.add(value); return this; }
     }
 
@@ -4481,13 +4231,7 @@ interface VimData {
         public EntDictVector(Pointer p) { super(p); if (p instanceof EntDictVector) { list = ((EntDictVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new EnterpriseDictionary()); }
-        }
         public EnterpriseDictionary get(long i) { return list.get((int) i); }
-        public EntDictVector put(long i, EnterpriseDictionary value) { list.set((int) i, value); return this; }
-        public EntDictVector push_back(EnterpriseDictionary value) { list.add(value); return this; }
     }
 
     class PhoneBookContactVector extends Pointer {
@@ -4502,7 +4246,6 @@ interface VimData {
         }
         public PhoneBookContact get(long i) { return list.get((int) i); }
         public PhoneBookContactVector put(long i, PhoneBookContact value) { list.set((int) i, value); return this; }
-        public PhoneBookContactVector push_back(PhoneBookContact value) { list.add(value); return this; }
     }
 
     class localPhoneBookVector extends Pointer {
@@ -4528,12 +4271,7 @@ interface VimData {
         public RecommendContactVector(Pointer p) { super(p); if (p instanceof RecommendContactVector) { list = ((RecommendContactVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new RecommendContact()); }
-        }
         public RecommendContact get(long i) { return list.get((int) i); }
-        public RecommendContactVector put(long i, RecommendContact value) { list.set((int) i, value); return this; }
         public RecommendContactVector push_back(RecommendContact value) { list.add(value); return this; }
     }
 
@@ -4545,12 +4283,7 @@ interface VimData {
         public FileInfoVector(Pointer p) { super(p); if (p instanceof FileInfoVector) { list = ((FileInfoVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new Fileinfo()); }
-        }
         public Fileinfo get(long i) { return list.get((int) i); }
-        public FileInfoVector put(long i, Fileinfo value) { list.set((int) i, value); return this; }
         public FileInfoVector push_back(Fileinfo value) { list.add(value); return this; }
     }
 
@@ -4559,14 +4292,11 @@ interface VimData {
 
         public UserContactVector() { }
 
-        public long size() { return list.size(); }
         public void resize(long n) {
             while (list.size() > n) { list.remove(list.size() - 1); }
             while (list.size() < n) { list.add(new UserContact()); }
         }
-        public UserContact get(long i) { return list.get((int) i); }
         public UserContactVector put(long i, UserContact value) { list.set((int) i, value); return this; }
-        public UserContactVector push_back(UserContact value) { list.add(value); return this; }
     }
 
     class LocalSettingVector extends Pointer {
@@ -4626,12 +4356,7 @@ interface VimData {
         public SmallMarketAppInfoVector(Pointer p) { super(p); if (p instanceof SmallMarketAppInfoVector) { list = ((SmallMarketAppInfoVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new SmallMarketAppInfo()); }
-        }
         public SmallMarketAppInfo get(long i) { return list.get((int) i); }
-        public SmallMarketAppInfoVector put(long i, SmallMarketAppInfo value) { list.set((int) i, value); return this; }
         public SmallMarketAppInfoVector push_back(SmallMarketAppInfo value) { list.add(value); return this; }
     }
 
@@ -4641,30 +4366,17 @@ interface VimData {
         public queryVector() { }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new queryTag()); }
-        }
         public queryTag get(long i) { return list.get((int) i); }
-        public queryVector put(long i, queryTag value) { list.set((int) i, value); return this; }
-        public queryVector push_back(queryTag value) { list.add(value); return this; }
     }
 
     class marketAppVector extends Pointer {
         private java.util.List<smallMarketAppType> list = new java.util.ArrayList<>();
 
-        public marketAppVector() { }
         /** Stands for the native cast: the same vector as p. */
         public marketAppVector(Pointer p) { super(p); if (p instanceof marketAppVector) { list = ((marketAppVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new smallMarketAppType()); }
-        }
         public smallMarketAppType get(long i) { return list.get((int) i); }
-        public marketAppVector put(long i, smallMarketAppType value) { list.set((int) i, value); return this; }
-        public marketAppVector push_back(smallMarketAppType value) { list.add(value); return this; }
     }
 
     class EmoticonPackageVector extends Pointer {
@@ -4675,12 +4387,7 @@ interface VimData {
         public EmoticonPackageVector(Pointer p) { super(p); if (p instanceof EmoticonPackageVector) { list = ((EmoticonPackageVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new EmoticonPackage()); }
-        }
         public EmoticonPackage get(long i) { return list.get((int) i); }
-        public EmoticonPackageVector put(long i, EmoticonPackage value) { list.set((int) i, value); return this; }
         public EmoticonPackageVector push_back(EmoticonPackage value) { list.add(value); return this; }
     }
 
@@ -4692,28 +4399,15 @@ interface VimData {
         public EmoticonVector(Pointer p) { super(p); if (p instanceof EmoticonVector) { list = ((EmoticonVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new Emoticon()); }
-        }
         public Emoticon get(long i) { return list.get((int) i); }
-        public EmoticonVector put(long i, Emoticon value) { list.set((int) i, value); return this; }
         public EmoticonVector push_back(Emoticon value) { list.add(value); return this; }
     }
 
     class SingleEmoticonVector extends Pointer {
         private java.util.List<singleEmoticon> list = new java.util.ArrayList<>();
 
-        public SingleEmoticonVector() { }
-
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new singleEmoticon()); }
-        }
         public singleEmoticon get(long i) { return list.get((int) i); }
-        public SingleEmoticonVector put(long i, singleEmoticon value) { list.set((int) i, value); return this; }
-        public SingleEmoticonVector push_back(singleEmoticon value) { list.add(value); return this; }
     }
 
     class EmoticonResultVector extends Pointer {
@@ -4724,12 +4418,7 @@ interface VimData {
         public EmoticonResultVector(Pointer p) { super(p); if (p instanceof EmoticonResultVector) { list = ((EmoticonResultVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new EmoticonResult()); }
-        }
         public EmoticonResult get(long i) { return list.get((int) i); }
-        public EmoticonResultVector put(long i, EmoticonResult value) { list.set((int) i, value); return this; }
         public EmoticonResultVector push_back(EmoticonResult value) { list.add(value); return this; }
     }
 
@@ -4739,28 +4428,15 @@ interface VimData {
         public InfoVector() { }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new MsgSearchResult.info()); }
-        }
         public MsgSearchResult.info get(long i) { return list.get((int) i); }
-        public InfoVector put(long i, MsgSearchResult.info value) { list.set((int) i, value); return this; }
         public InfoVector push_back(MsgSearchResult.info value) { list.add(value); return this; }
     }
 
     class OrgVector extends Pointer {
         private java.util.List<OrgUserinfo> list = new java.util.ArrayList<>();
 
-        public OrgVector() { }
-
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new OrgUserinfo()); }
-        }
         public OrgUserinfo get(long i) { return list.get((int) i); }
-        public OrgVector put(long i, OrgUserinfo value) { list.set((int) i, value); return this; }
-        public OrgVector push_back(OrgUserinfo value) { list.add(value); return this; }
     }
 
     class EntInfoVector extends Pointer {
@@ -4775,7 +4451,6 @@ interface VimData {
         }
         public EntInfo get(long i) { return list.get((int) i); }
         public EntInfoVector put(long i, EntInfo value) { list.set((int) i, value); return this; }
-        public EntInfoVector push_back(EntInfo value) { list.add(value); return this; }
     }
 
     class OrGroupinfoVector extends Pointer {
@@ -4790,7 +4465,6 @@ interface VimData {
         }
         public OrGroupinfo get(long i) { return list.get((int) i); }
         public OrGroupinfoVector put(long i, OrGroupinfo value) { list.set((int) i, value); return this; }
-        public OrGroupinfoVector push_back(OrGroupinfo value) { list.add(value); return this; }
     }
 
     class EntAppinfoVector extends Pointer {
@@ -4816,12 +4490,7 @@ interface VimData {
         public LoginInfoVector() { }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new LoginInfo()); }
-        }
         public LoginInfo get(long i) { return list.get((int) i); }
-        public LoginInfoVector put(long i, LoginInfo value) { list.set((int) i, value); return this; }
         public LoginInfoVector push_back(LoginInfo value) { list.add(value); return this; }
     }
 
@@ -4833,12 +4502,7 @@ interface VimData {
         public SysMsgVector(Pointer p) { super(p); if (p instanceof SysMsgVector) { list = ((SysMsgVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new SysMsg()); }
-        }
         public SysMsg get(long i) { return list.get((int) i); }
-        public SysMsgVector put(long i, SysMsg value) { list.set((int) i, value); return this; }
         public SysMsgVector push_back(SysMsg value) { list.add(value); return this; }
     }
 
@@ -4850,12 +4514,7 @@ interface VimData {
         public BaseNoteInfoVector(Pointer p) { super(p); if (p instanceof BaseNoteInfoVector) { list = ((BaseNoteInfoVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new BaseNoteInfo()); }
-        }
         public BaseNoteInfo get(long i) { return list.get((int) i); }
-        public BaseNoteInfoVector put(long i, BaseNoteInfo value) { list.set((int) i, value); return this; }
         public BaseNoteInfoVector push_back(BaseNoteInfo value) { list.add(value); return this; }
     }
 
@@ -4867,12 +4526,7 @@ interface VimData {
         public EntpriseUserInfoVector(Pointer p) { super(p); if (p instanceof EntpriseUserInfoVector) { list = ((EntpriseUserInfoVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new EntpriseUserInfo()); }
-        }
         public EntpriseUserInfo get(long i) { return list.get((int) i); }
-        public EntpriseUserInfoVector put(long i, EntpriseUserInfo value) { list.set((int) i, value); return this; }
         public EntpriseUserInfoVector push_back(EntpriseUserInfo value) { list.add(value); return this; }
     }
 
@@ -4884,30 +4538,17 @@ interface VimData {
         public OrganizationInfoVector(Pointer p) { super(p); if (p instanceof OrganizationInfoVector) { list = ((OrganizationInfoVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new OrganizationInfo()); }
-        }
         public OrganizationInfo get(long i) { return list.get((int) i); }
-        public OrganizationInfoVector put(long i, OrganizationInfo value) { list.set((int) i, value); return this; }
-        public OrganizationInfoVector push_back(OrganizationInfo value) { list.add(value); return this; }
     }
 
     class EntpriseInfoVector extends Pointer {
         private java.util.List<entpriseInfo> list = new java.util.ArrayList<>();
 
-        public EntpriseInfoVector() { }
         /** Stands for the native cast: the same vector as p. */
         public EntpriseInfoVector(Pointer p) { super(p); if (p instanceof EntpriseInfoVector) { list = ((EntpriseInfoVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new entpriseInfo()); }
-        }
         public entpriseInfo get(long i) { return list.get((int) i); }
-        public EntpriseInfoVector put(long i, entpriseInfo value) { list.set((int) i, value); return this; }
-        public EntpriseInfoVector push_back(entpriseInfo value) { list.add(value); return this; }
     }
 
     class RoomVector extends Pointer {
@@ -4918,12 +4559,7 @@ interface VimData {
         public RoomVector(Pointer p) { super(p); if (p instanceof RoomVector) { list = ((RoomVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new room()); }
-        }
         public room get(long i) { return list.get((int) i); }
-        public RoomVector put(long i, room value) { list.set((int) i, value); return this; }
         public RoomVector push_back(room value) { list.add(value); return this; }
     }
 
@@ -4935,12 +4571,7 @@ interface VimData {
         public TaskVector(Pointer p) { super(p); if (p instanceof TaskVector) { list = ((TaskVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new Task()); }
-        }
         public Task get(long i) { return list.get((int) i); }
-        public TaskVector put(long i, Task value) { list.set((int) i, value); return this; }
         public TaskVector push_back(Task value) { list.add(value); return this; }
     }
 
@@ -4952,12 +4583,7 @@ interface VimData {
         public ymdVector(Pointer p) { super(p); if (p instanceof ymdVector) { list = ((ymdVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new YMD()); }
-        }
         public YMD get(long i) { return list.get((int) i); }
-        public ymdVector put(long i, YMD value) { list.set((int) i, value); return this; }
         public ymdVector push_back(YMD value) { list.add(value); return this; }
     }
 
@@ -4969,12 +4595,7 @@ interface VimData {
         public CloudRoleInfoVector(Pointer p) { super(p); if (p instanceof CloudRoleInfoVector) { list = ((CloudRoleInfoVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new CloudRoleInfo()); }
-        }
         public CloudRoleInfo get(long i) { return list.get((int) i); }
-        public CloudRoleInfoVector put(long i, CloudRoleInfo value) { list.set((int) i, value); return this; }
         public CloudRoleInfoVector push_back(CloudRoleInfo value) { list.add(value); return this; }
     }
 
@@ -5001,13 +4622,7 @@ interface VimData {
         public stupdateInfoVector() { }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new stupdateInfo()); }
-        }
         public stupdateInfo get(long i) { return list.get((int) i); }
-        public stupdateInfoVector put(long i, stupdateInfo value) { list.set((int) i, value); return this; }
-        public stupdateInfoVector push_back(stupdateInfo value) { list.add(value); return this; }
     }
 
     // ---- Maps ----
@@ -5064,7 +4679,6 @@ interface VimData {
         public StrVectorMap() { }
 
         public long size() { return map.size(); }
-        public StrVectorMap put(String key, OrgVector value) { map.put(key, value); return this; }
         /** An iterator over the entries as they are now, in key order. */
         public Iterator begin() { Iterator it = new Iterator(); it.entries.addAll(map.entrySet()); return it; }
 

@@ -680,17 +680,13 @@ interface VimExt {
 
         /** The conversation a message of uid's belongs to: its group, or the other user. */
         private static long conversation(long uid, VimService.Msg m) {
-            if (isGroup(m.targetId())) {
+            if (VimChat.IChatService.isGroup(m.targetId())) {
                 return m.targetId();
             }
             if (m.fromId() != uid) {
                 return m.fromId();
             }
             return m.toId() != 0 && m.toId() != uid ? m.toId() : m.targetId();
-        }
-
-        private static boolean isGroup(long id) {
-            return id >= 8388608L && id <= 16777215L;
         }
 
         /** The number of stored messages of the conversation with targetId. */
@@ -735,7 +731,7 @@ interface VimExt {
                 Map<Long, Integer> byTarget = new LinkedHashMap<>();
                 for (VimService.Msg m : VimChat.IChatService.messagesOf(me)) {
                     long target = conversation(me, m);
-                    if (kind == 0 ? !isGroup(target) : isGroup(target)
+                    if (kind == 0 ? !VimChat.IChatService.isGroup(target) : VimChat.IChatService.isGroup(target)
                             && (kind == 1 || VimUser.IUserService.longs(m.relatedUsers()).contains(me))) {
                         byTarget.merge(target, 1, Integer::sum);
                     }
@@ -772,7 +768,7 @@ interface VimExt {
                 if (code == World.OK) {
                     long target = msg.targetId();
                     List<Long> related = VimUser.IUserService.longs(msg.relatedUsers());
-                    if (isGroup(target)) {
+                    if (VimChat.IChatService.isGroup(target)) {
                         List<Long> members = VimGroup.IGroupService.memberIds(target);
                         if (!members.contains(me())) {
                             code = members.isEmpty() ? World.ERR_NOT_FOUND : World.ERR_DENIED;
@@ -1020,19 +1016,6 @@ interface VimExt {
                 }
             }
             answer(cb, code);
-        }
-
-        // ---- helpers ----
-
-        /** OK when this client has a signed-in user of the world, else ERR_NOT_LOGIN. Call under LOCK. */
-        private int signedIn() {
-            return me() != 0 && World.user(me()) != null ? World.OK : World.ERR_NOT_LOGIN;
-        }
-
-        private void answer(VimCallBack.FnCbError cb, int code) {
-            if (cb != null) {
-                post(() -> cb.call(code));
-            }
         }
     }
 }

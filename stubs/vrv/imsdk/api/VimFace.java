@@ -26,15 +26,13 @@ interface VimFace {
         /** One open room. */
         static final class Room {
             final String id;
-            final int kind;
             final long creator;
             final double lng;
             final double lat;
             final Set<Long> users = new LinkedHashSet<>();
 
-            Room(String id, int kind, long creator, double lng, double lat) {
+            Room(String id, long creator, double lng, double lat) {
                 this.id = id;
-                this.kind = kind;
                 this.creator = creator;
                 this.lng = lng;
                 this.lat = lat;
@@ -113,9 +111,7 @@ interface VimFace {
                 code = chosen(userId, room, ids, chosen);
                 if (code == World.OK) {
                     for (long uid : chosen) {
-                        if (!VimService.IContactService.isBuddy(userId, uid)) {
-                            VimService.IContactService.makeBuddies(userId, uid);
-                        }
+                        VimService.IContactService.makeBuddies(userId, uid);
                     }
                     for (long uid : room.users) {
                         if (uid != userId) {
@@ -170,7 +166,7 @@ interface VimFace {
                     do {
                         id = String.valueOf(ThreadLocalRandom.current().nextInt(1000, 10000));
                     } while (rooms.containsKey(kind + ":" + id));
-                    Room room = new Room(id, kind, userId, lng, lat);
+                    Room room = new Room(id, userId, lng, lat);
                     room.users.add(userId);
                     rooms.put(kind + ":" + id, room);
                 }
@@ -278,15 +274,9 @@ interface VimFace {
             return userId == me() ? World.OK : World.ERR_DENIED;
         }
 
-        private void answer(VimCallBack.FnCbError cb, int code) {
-            if (cb != null) {
-                post(() -> cb.call(code));
-            }
-        }
-
         /** A fresh User of uid. Call under LOCK. */
         private static VimService.User user(long uid) {
-            return VimService.IGroupService.fillUser(new VimService.User(), uid);
+            return VimService.IContactService.fillUser(new VimService.User(), uid);
         }
 
         /** Metres between two places (haversine). */

@@ -38,11 +38,6 @@ interface VimGroup {
         static final byte VERIFY_NONE = 2;
         static final byte VERIFY_CLOSED = 3;
 
-        /** System message type of a group request and its subtypes (as SysMsgService has them). */
-        private static final int SYS_GROUP_REQ = 3;
-        private static final int OPT_GROUP_INVITE = 1;
-        private static final int OPT_GROUP_ADD = 2;
-
         /** Message type of a file message (ChatMsgApi.TYPE_FILE). */
         private static final int MSG_FILE = 6;
 
@@ -257,7 +252,8 @@ interface VimGroup {
                     } else if (g.verifyType == VERIFY_NONE) {
                         code = addMember(groupId, me, g.creator);
                     } else {
-                        VimService.ISysMsgService.deliver(g.creator, SYS_GROUP_REQ, OPT_GROUP_ADD, me, groupId, verifyInfo);
+                        VimService.ISysMsgService.deliver(g.creator, VimService.ISysMsgService.TYPE_GROUP_REQ,
+                                VimService.ISysMsgService.OPT_GROUP_ADD, me, groupId, verifyInfo);
                         code = World.OK;
                     }
                 } else if (code == World.OK) {
@@ -485,7 +481,8 @@ interface VimGroup {
                         join(g, added);
                     } else {
                         for (long uid : added) {
-                            VimService.ISysMsgService.deliver(uid, SYS_GROUP_REQ, OPT_GROUP_INVITE, me, groupId, "");
+                            VimService.ISysMsgService.deliver(uid, VimService.ISysMsgService.TYPE_GROUP_REQ,
+                                    VimService.ISysMsgService.OPT_GROUP_INVITE, me, groupId, "");
                         }
                     }
                 }
@@ -776,12 +773,6 @@ interface VimGroup {
             return g.members.containsKey(me) ? World.OK : World.ERR_DENIED;
         }
 
-        private void answer(VimCallBack.FnCbError cb, int code) {
-            if (cb != null) {
-                post(() -> cb.call(code));
-            }
-        }
-
         /** The owner or a manager removes the members ids (not the owner, not itself, managers only by the owner). */
         private int remove(long groupId, List<Long> ids) {
             long me = me();
@@ -951,7 +942,7 @@ interface VimGroup {
         /** Fills d with the user and member data of m. Call under LOCK. */
         private static VimService.Member fillMember(VimService.Member d, Grp g, Mem m) {
             World.User u = World.user(m.uid);
-            fillUser(d, m.uid);
+            VimService.IContactService.fillUser(d, m.uid);
             d.groupId(VimService.IUserService.optLong(g.id));
             d.team(VimService.IUserService.optInt(m.team));
             d.memberType(optByte(m.type));
@@ -983,22 +974,6 @@ interface VimGroup {
             }
             list.sort((a, b) -> Long.compare(a.fileid(), b.fileid()));
             return list;
-        }
-
-        /** Fills d with what the world and the profile hold of the user uid. Call under LOCK. */
-        static VimService.User fillUser(VimService.User d, long uid) {
-            World.User u = World.user(uid);
-            VimService.IUserService.Profile p = VimService.IUserService.profile(uid);
-            d.id(VimService.IUserService.optLong(uid));
-            d.name(VimService.IUserService.optString(u == null ? "" : u.name));
-            d.thumbAvatar(VimService.IUserService.optString(u == null ? "" : u.avatar));
-            d.thumbAvatarUrl(VimService.IUserService.optString(VimService.IUserService.localPath(u == null ? "" : u.avatar)));
-            d.avatar(VimService.IUserService.optString(p.srcAvatar));
-            d.avatarUrl(VimService.IUserService.optString(VimService.IUserService.localPath(p.srcAvatar)));
-            d.gender(VimService.IUserService.optInt(p.gender));
-            d.timeZone(VimService.IUserService.optInt(p.timeZone));
-            d._extends(VimService.IUserService.optString(p.extend));
-            return d;
         }
 
         /** The IDs a vector holds, in order. */

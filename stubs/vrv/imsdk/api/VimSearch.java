@@ -105,11 +105,6 @@ interface VimSearch {
             return ids;
         }
 
-        /** True for an ID of the group range (8388608..16777215). */
-        private static boolean isGroup(long id) {
-            return id >= 8388608L && id <= 16777215L;
-        }
-
         /** A fresh User of the binding for uid. */
         private static VimService.User user(long uid) {
             VimService.User u = new VimService.User();
@@ -169,7 +164,7 @@ interface VimSearch {
 
         /** The conversation a message the user can see belongs to: the group, or the other user. */
         private static long conversation(VimService.Msg m, long me) {
-            if (isGroup(m.targetId())) {
+            if (VimChat.IChatService.isGroup(m.targetId())) {
                 return m.targetId();
             }
             return m.fromId() == me ? m.targetId() : m.fromId();
@@ -186,7 +181,7 @@ interface VimSearch {
         /** Name and avatar of a user or group for a search answer. */
         private static VimService.SimpleSearchInfo simpleInfo(long id) {
             VimService.SimpleSearchInfo s = new VimService.SimpleSearchInfo();
-            if (isGroup(id)) {
+            if (VimChat.IChatService.isGroup(id)) {
                 return s.flag(FLAG_GROUP).name(VimGroup.IGroupService.nameOf(id));
             }
             synchronized (World.LOCK) {

@@ -40,11 +40,7 @@ public class VimService implements VimData, VimAuth, VimConfig, VimChat, VimCont
 
         public String appName() { return appName; }
         public String appVersion() { return appVersion; }
-        public String deviceInfo() { return deviceInfo; }
         public int deviceType() { return deviceType; }
-        public String netType() { return netType; }
-        public String mac() { return mac; }
-        public String mark() { return mark; }
     }
 
     /**
@@ -195,7 +191,6 @@ public class VimService implements VimData, VimAuth, VimConfig, VimChat, VimCont
     }
 
     /** Casts a message to its kind, as the binding's helpers do: a copy that keeps the kind's fields. */
-    public static Msg toMsg(Msg m) { return new Msg(m); }
     public static MsgText toMsgText(Msg m) { return new MsgText(m); }
     public static MsgAudio toMsgAudio(Msg m) { return new MsgAudio(m); }
     public static MsgCard toMsgCard(Msg m) { return new MsgCard(m); }
@@ -349,7 +344,6 @@ public class VimService implements VimData, VimAuth, VimConfig, VimChat, VimCont
         public long relatedMsgId() { return relatedMsgId; }
         public Msg relatedMsgId(long v) { relatedMsgId = v; return this; }
         public long lastMsgId() { return lastMsgId; }
-        public Msg lastMsgId(long v) { lastMsgId = v; return this; }
         public long time() { return time; }
         public Msg time(long v) { time = v; return this; }
         public int timeZone() { return timeZone; }
@@ -361,7 +355,6 @@ public class VimService implements VimData, VimAuth, VimConfig, VimChat, VimCont
         public String format() { return format; }
         public Msg format(String v) { format = v == null ? "" : v; return this; }
         public String sourceId() { return sourceId; }
-        public Msg sourceId(String v) { sourceId = v == null ? "" : v; return this; }
         public byte activeType() { return activeType; }
         public Msg activeType(byte v) { activeType = v; return this; }
         public byte noStore() { return noStore; }
@@ -371,9 +364,7 @@ public class VimService implements VimData, VimAuth, VimConfig, VimChat, VimCont
         public byte isPrivateMsg() { return isPrivateMsg; }
         public Msg isPrivateMsg(byte v) { isPrivateMsg = v; return this; }
         public byte deviceType() { return deviceType; }
-        public Msg deviceType(byte v) { deviceType = v; return this; }
         public byte msgRemindMode() { return msgRemindMode; }
-        public Msg msgRemindMode(byte v) { msgRemindMode = v; return this; }
         public LongVector relatedUsers() { return relatedUsers; }
         public Msg relatedUsers(LongVector v) { relatedUsers = v == null ? new LongVector() : v; return this; }
         public LongVector limitRange() { return limitRange; }
@@ -395,7 +386,6 @@ public class VimService implements VimData, VimAuth, VimConfig, VimChat, VimCont
     }
 
     public static class upMsgCt extends Pointer {
-        public upMsgCt() { }
     }
 
     public static class PreLogincfg extends Pointer {
@@ -415,12 +405,7 @@ public class VimService implements VimData, VimAuth, VimConfig, VimChat, VimCont
         public ChatSharedVector(Pointer p) { super(p); if (p instanceof ChatSharedVector) { list = ((ChatSharedVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(null); }
-        }
         public Chat get(long i) { return list.get((int) i); }
-        public ChatSharedVector put(long i, Chat value) { list.set((int) i, value); return this; }
         public ChatSharedVector push_back(Chat value) { list.add(value); return this; }
     }
 
@@ -432,12 +417,7 @@ public class VimService implements VimData, VimAuth, VimConfig, VimChat, VimCont
         public TinyGroupSharedVector(Pointer p) { super(p); if (p instanceof TinyGroupSharedVector) { list = ((TinyGroupSharedVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(null); }
-        }
         public TinyGroup get(long i) { return list.get((int) i); }
-        public TinyGroupSharedVector put(long i, TinyGroup value) { list.set((int) i, value); return this; }
         public TinyGroupSharedVector push_back(TinyGroup value) { list.add(value); return this; }
     }
 
@@ -464,12 +444,7 @@ public class VimService implements VimData, VimAuth, VimConfig, VimChat, VimCont
         public CloudFileVector(Pointer p) { super(p); if (p instanceof CloudFileVector) { list = ((CloudFileVector) p).list; } }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new CloudFileInfo()); }
-        }
         public CloudFileInfo get(long i) { return list.get((int) i); }
-        public CloudFileVector put(long i, CloudFileInfo value) { list.set((int) i, value); return this; }
         public CloudFileVector push_back(CloudFileInfo value) { list.add(value); return this; }
     }
 
@@ -479,12 +454,7 @@ public class VimService implements VimData, VimAuth, VimConfig, VimChat, VimCont
         public P2pUserVector() { }
 
         public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new p2pUser()); }
-        }
         public p2pUser get(long i) { return list.get((int) i); }
-        public P2pUserVector put(long i, p2pUser value) { list.set((int) i, value); return this; }
         public P2pUserVector push_back(p2pUser value) { list.add(value); return this; }
     }
 

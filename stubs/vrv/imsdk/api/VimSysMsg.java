@@ -61,10 +61,10 @@ interface VimSysMsg {
         // ---------------------------------------------------------------- shared with other services
 
         /**
-         * Stores a new unread system message for toUserId from fromUserId (about groupId, or 0), pushes it
-         * to toUserId's clients and answers its msgID. Requests (types 1 and 3) wait for an answer.
+         * Stores a new unread system message for toUserId from fromUserId (about groupId, or 0) and pushes
+         * it to toUserId's clients. Requests (types 1 and 3) wait for an answer.
          */
-        static long deliver(long toUserId, int msgType, int subType, long fromUserId, long groupId, String info) {
+        static void deliver(long toUserId, int msgType, int subType, long fromUserId, long groupId, String info) {
             Sys s = new Sys();
             synchronized (World.LOCK) {
                 s.msgId = World.serial.getAndIncrement();
@@ -80,7 +80,6 @@ interface VimSysMsg {
             }
             pushUser(toUserId, "regLastSysMsgCb",
                     (VimCallBack.FnCbSysInt cb) -> cb.call(toService(s), unread(toUserId)));
-            return s.msgId;
         }
 
         /** The user's unread system messages. */

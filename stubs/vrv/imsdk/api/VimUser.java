@@ -1266,8 +1266,8 @@ interface VimUser {
         // ---- circle of friends ----
 
         /**
-         * Posts txt to the circle of friends: answers the post as JSON and pushes it, with the count
-         * of posts each buddy got since, through regCircleOfFriendNotifyCb to the buddies.
+         * Posts request to the circle of friends: answers the post as JSON and pushes it, with the count
+         * of posts each buddy has got, through regCircleOfFriendNotifyCb to the buddies.
          */
         public void circleOfFriend(String request, String extend, VimCallBack.FnCbErrStr cb) {
             int code;
@@ -1350,17 +1350,6 @@ interface VimUser {
         }
 
         // ---- helpers ----
-
-        /** OK when this client has a signed-in user of the world, else ERR_NOT_LOGIN. Call under LOCK. */
-        private int signedIn() {
-            return me() != 0 && World.user(me()) != null ? World.OK : World.ERR_NOT_LOGIN;
-        }
-
-        private void answer(VimCallBack.FnCbError cb, int code) {
-            if (cb != null) {
-                post(() -> cb.call(code));
-            }
-        }
 
         /** True when id is a user of the world or a group uid belongs to. Call under LOCK. */
         static boolean isTarget(long uid, long id) {

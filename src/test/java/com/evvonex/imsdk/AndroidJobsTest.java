@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** AC1-AC4: the notify service, its alarm and receiver, the heartbeat job, the network and screen receivers. */
+/** AC1-AC4 and push P1: the notify service, its alarm and receiver, the heartbeat job, the network and screen receivers. */
 public class AndroidJobsTest extends SdkTest {
 
     @After
@@ -121,7 +121,7 @@ public class AndroidJobsTest extends SdkTest {
     }
 
     @Test
-    public void ac3_networkAndScreenChangesReachConfigAndListeners() {
+    public void ac3_p1_networkAndScreenChangesReachConfigAndListeners() {
         SDKClient main = ClientManager.getDefault();
         login(main, account("ac3"));
         List<Integer> net = new ArrayList<>();

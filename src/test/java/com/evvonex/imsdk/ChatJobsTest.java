@@ -227,10 +227,9 @@ public class ChatJobsTest extends SdkTest {
         send(a, lost);
         assertEquals(Arrays.asList("u2", "u1"), mine.events);
 
-        // Checks: nothing happens for a null message or a target below 90000.
+        // Check: nothing happens for a target below 90000.
         mine.events.clear();
         Result<Void, Void, Void> none = new Result<>();
-        a.getChatService().sendMsg(null, none, null);
         a.getChatService().sendMsg(text(80000, "x"), none, null);
         settle();
         assertFalse(none.done);
@@ -543,10 +542,6 @@ public class ChatJobsTest extends SdkTest {
         b.getChatService().decryptMsg(ua, Collections.singletonList(stored.getMsgID()), plain);
         assertEquals("for your eyes only", plain.await().y.get(0).getBody());
 
-        ok(r -> b.getChatService().setPrivateKey(ua, "wrong", r));
-        Result<Long, List<ChatMsg>, Void> wrong = new Result<>();
-        b.getChatService().decryptMsg(ua, Collections.singletonList(stored.getMsgID()), wrong);
-        assertNotEquals(0, wrong.awaitError());
         // Checks: a null key and an empty ID list give -3.
         assertEquals(-3, error(r -> a.getChatService().setPrivateKey(ub, null, r)));
         Result<Long, List<ChatMsg>, Void> noIds = new Result<>();

@@ -13,6 +13,7 @@ import com.evvonex.imsdk.model.ConfigApi;
 import com.evvonex.imsdk.model.SDKClient;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.IOException;
@@ -131,10 +132,17 @@ public class ConfigJobsTest extends SdkTest {
         assertTrue(ConfigApi.getMsgParserMode());
         assertFalse(ConfigApi.getSdkVersion().isEmpty());
 
-        // before VIMClient.init, init() keeps the services it has
+        // before VIMClient.init, init() does nothing
+        long before = configInits();
         VIMClient.init = false;
         ConfigApi.init();
         VIMClient.init = true;
-        assertTrue(ConfigApi.getMsgParserMode());
+        assertEquals(before, configInits());
+        ConfigApi.init();
+        assertEquals(before + 1, configInits());
+    }
+
+    private static long configInits() {
+        return ShadowLog.getLogsForTag("ConfigApi").stream().filter(l -> "config init".equals(l.msg)).count();
     }
 }

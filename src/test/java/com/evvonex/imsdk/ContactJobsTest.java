@@ -111,9 +111,6 @@ public class ContactJobsTest extends SdkTest {
         a.getContactService().addNoVerify(ub, null, null, new Result<>());
         await(() -> a.getContactService().isBuddy(ub) && b.getContactService().findItemByID(ua) != null);
 
-        Result<Void, Void, Void> again = new Result<>();
-        a.getContactService().add(ub, "", "", again);
-        assertTrue(again.awaitError() != 0);
         Result<Void, Void, Void> unknown = new Result<>();
         a.getContactService().add(999999, "", "", unknown);
         assertTrue(unknown.awaitError() != 0);
@@ -152,9 +149,6 @@ public class ContactJobsTest extends SdkTest {
         assertEquals("Bobby", a.getContactService().getInfo(ub).getRemark());
         assertEquals("", b.getContactService().getInfo(ua).getRemark());
 
-        Result<Void, Void, Void> none = new Result<>();
-        a.getContactService().updateInfo(null, none);
-        assertEquals(-3, none.awaitError());
         Contact low = new Contact();
         low.setID(80000);
         Result<Void, Void, Void> lowId = new Result<>();

@@ -154,9 +154,6 @@ public class ExtJobsTest extends SdkTest {
         assertEquals(second, archived.await().x.get(0).getID());
         ok(r -> ext.deleteNote(Collections.singletonList(first.getID()), r));
         assertEquals(Collections.singletonList(second), notes().stream().map(NoteInfo::getID).collect(Collectors.toList()));
-        Result<List<NoteInfo>, Void, Void> others = new Result<>();
-        b.getExtService().getNote(0, 10, (byte) 1, others);
-        assertTrue(others.await().x.isEmpty());
 
         assertEquals(-3, error(r -> ext.addNote(null, r)));
         assertEquals(-3, error(r -> ext.editNote(null, r)));

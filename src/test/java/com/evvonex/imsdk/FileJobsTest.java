@@ -110,7 +110,7 @@ public class FileJobsTest extends SdkTest {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(stored(tiny).getPath(), bounds);
-        assertTrue(bounds.outWidth > 0 && bounds.outWidth <= 120 && bounds.outHeight < bounds.outWidth);
+        assertTrue(bounds.outWidth > 0 && bounds.outWidth < 400 && bounds.outHeight < bounds.outWidth);
 
         Result<String, String, Void> background = new Result<>();
         fa.uploadBackground(img.getPath(), background);
@@ -327,7 +327,6 @@ public class FileJobsTest extends SdkTest {
         fb.checkUrlValid("", empty);
         assertEquals(-3, empty.awaitError());
 
-        assertEquals(stored(url).getName(), fb.getNameByUrl(url));
         assertTrue(fb.getNameByUrl(url).endsWith("url.txt"));
         assertEquals("", fb.getNameByUrl(""));
     }

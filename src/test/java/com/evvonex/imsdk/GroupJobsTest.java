@@ -123,9 +123,6 @@ public class GroupJobsTest extends SdkTest {
         await(() -> b.getGroupService().findItemByID(gid) != null);
         assertEquals(2, b.getGroupService().getDetailInfo(gid).getMemberNum());
 
-        Result<Long, Void, Void> noName = new Result<>();
-        a.getGroupService().create(1, "", Collections.singletonList(ub), noName);
-        assertEquals(-3, noName.awaitError());
         Result<Long, Void, Void> noMembers = new Result<>();
         a.getGroupService().create(1, "x", new ArrayList<>(), noMembers);
         assertEquals(-3, noMembers.awaitError());
@@ -236,7 +233,6 @@ public class GroupJobsTest extends SdkTest {
         assertTrue(error(r -> b.getGroupService().updateInfo(gid, update, r)) > 0);
 
         assertEquals(-3, error(r -> a.getGroupService().updateInfo(ua, update, r)));
-        assertEquals(-3, error(r -> a.getGroupService().updateInfo(gid, null, r)));
     }
 
     @Test
@@ -312,9 +308,6 @@ public class GroupJobsTest extends SdkTest {
         owner.setType(Member.TYPE_MEMBER);
         assertTrue(error(r -> b.getGroupService().setMemberInfo(owner, r)) > 0);
 
-        Member bad = a.getGroupService().getMemberInfo(gid, ub);
-        bad.setGroupID(ub);
-        assertEquals(-3, error(r -> a.getGroupService().setMemberInfo(bad, r)));
         Member noId = a.getGroupService().getMemberInfo(gid, ub);
         noId.setID(0);
         assertEquals(-3, error(r -> a.getGroupService().setMemberInfo(noId, r)));

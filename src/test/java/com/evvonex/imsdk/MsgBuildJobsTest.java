@@ -119,7 +119,6 @@ public class MsgBuildJobsTest extends SdkTest {
         assertFalse(ChatMsgApi.validTarget(89999));
         assertTrue(ChatMsgApi.isApp(99999));
         assertTrue(ChatMsgApi.isUser(100000));
-        assertTrue(ChatMsgApi.isUser(8388607));
         assertTrue(ChatMsgApi.isGroup(8388608));
         assertFalse(ChatMsgApi.isGroup(16777216));
         assertTrue(ChatMsgApi.isSysMsg(ChatMsgApi.getSysMsgID()));

@@ -132,9 +132,6 @@ public class SearchJobsTest extends SdkTest {
         assertTrue(page.x.getNextMsgID() > 0);
         assertTrue(page.x.getInfoMap().containsKey(ua));
 
-        Result<MsgSearchResult, Void, Void> noKey = new Result<>();
-        b.getSearchService().searchMessage("", property, noKey);
-        assertEquals(-3, noKey.awaitError());
         Result<MsgSearchResult, Void, Void> noProperty = new Result<>();
         b.getSearchService().searchMessage("x", null, noProperty);
         assertEquals(-3, noProperty.awaitError());

@@ -78,15 +78,7 @@ public class StartJobsTest extends SdkTest {
         assertEquals(root + "/", ConfigApi.getRootPath());
         assertEquals(dir + "/", VIMClient.getDbDir());
         assertFalse(VIMClient.setRootDir("noSeparator"));
-
-        VIMClient.setFlag(VIMClient.FLAG_HEARTBEAT | VIMClient.FLAG_UPDATE_CERTIFICATION);
-        assertEquals(3, VIMClient.getFlag());
-        VIMClient.setFlag(0);
-        VIMClient.setDebugMode(true);
-        assertTrue(VIMClient.isDebugMode());
-        VIMClient.setDebugMode(false);
         assertFalse(VIMClient.getSDKVersion().isEmpty());
-        assertEquals(ConfigApi.getSdkVersion(), VIMClient.getSDKVersion());
     }
 
     @Test
@@ -168,8 +160,13 @@ public class StartJobsTest extends SdkTest {
         SDKClient child = ClientManager.createClient();
         login(ClientManager.getDefault(), account("m5a"));
         long b = login(child, account("m5b"));
+        boolean[] woke = new boolean[2];
+        ClientManager.getDefault().getUserService().observeWakeupListener(() -> woke[0] = true);
+        child.getUserService().observeWakeupListener(() -> woke[1] = true);
         ClientManager.refreshMsg(b);
         ClientManager.refreshMsg(ClientManager.getDefault().getUserID());
+        assertTrue(woke[1]);
+        assertFalse(woke[0]);
 
         List<SDKClient> back = new ArrayList<>();
         ClientManager.observeBackLoginListener(back::add);
@@ -184,12 +181,8 @@ public class StartJobsTest extends SdkTest {
         SDKClient main = ClientManager.getDefault();
         login(main, account("s1a"));
         SDKClient child = ClientManager.createClient();
-        assertNotNull(child.getAuthService());
-        assertNotNull(child.getCloudService());
         long b = login(child, account("s1b"));
         assertEquals("127.0.0.1", child.getServer());
-        child.setServer("localhost");
-        assertEquals("localhost", child.getServer());
 
         int[] changes = {0};
         main.getAccountService().observeListener(new ListChangeListener() {

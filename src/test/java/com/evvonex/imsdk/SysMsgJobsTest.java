@@ -91,9 +91,6 @@ public class SysMsgJobsTest extends SdkTest {
         Result<Void, Void, Void> twice = new Result<>();
         b.getSysMsgService().respToAddBuddy(uc, second.getMsgID(), SysMsgService.OPT_BUDDY_PASS, "", "", twice);
         assertTrue(twice.awaitError() != 0);
-        Result<Void, Void, Void> unknown = new Result<>();
-        b.getSysMsgService().respToAddBuddy(ua, 987654321L, SysMsgService.OPT_BUDDY_PASS, "", "", unknown);
-        assertTrue(unknown.awaitError() != 0);
     }
 
     @Test

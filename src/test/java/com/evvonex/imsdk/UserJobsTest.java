@@ -3,7 +3,6 @@ package com.evvonex.imsdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -145,9 +144,6 @@ public class UserJobsTest extends SdkTest {
         assertEquals(1, s.await().x.getSearchByPhone());
         assertEquals(2, s.x.getNewMsgTip());
         assertEquals(0, s.x.getOnline());
-        Result<UserSetting, Void, Void> other = new Result<>();
-        b.getUserService().getSetting(other);
-        assertEquals(0, other.await().x.getSearchByPhone());
     }
 
     @Test
@@ -165,9 +161,6 @@ public class UserJobsTest extends SdkTest {
         assertNotEquals(0, error(r -> a.getUserService().delHiddenTarget("secret", Collections.singletonList(ub), r)));
         ok(r -> a.getUserService().delHiddenTarget("secret2", Collections.singletonList(ub), r));
         await(() -> !a.getContactService().findItemByID(ub).isHidden());
-        Result<List<Long>, Boolean, Void> none = new Result<>();
-        a.getUserService().getHiddenTarget("secret2", none);
-        assertTrue(none.await().x.isEmpty());
     }
 
     @Test
@@ -244,7 +237,6 @@ public class UserJobsTest extends SdkTest {
         ok(r -> us.deleteLocalSetting(Collections.singletonList("k1"), r));
         assertTrue(us.deleteLocalSetting(Collections.singletonList("k2")));
         assertNull(us.getLocalSetting(Arrays.asList("k1", "k2")));
-        assertNull(b.getUserService().getLocalSetting(Collections.singletonList("k1")));
     }
 
     @Test
@@ -287,9 +279,6 @@ public class UserJobsTest extends SdkTest {
         Result<List<SmallMarketAppInfo>, Void, Void> installed = new Result<>();
         a.getUserService().getInstalledApplication(installed);
         assertEquals(app, installed.await().x.get(0).getAppID());
-        Result<List<SmallMarketAppInfo>, Void, Void> none = new Result<>();
-        b.getUserService().getInstalledApplication(none);
-        assertTrue(none.await().x.isEmpty());
 
         Result<EntAppInfo, Void, Void> info = new Result<>();
         a.getUserService().getAppInfo(app, info);

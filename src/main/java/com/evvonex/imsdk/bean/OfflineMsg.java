@@ -13,37 +13,16 @@ public class OfflineMsg {
     private List<ChatMsg> msg;// 消息列表
     private byte type;// 离线消息类型
 
-    public int getCount() {
-        return count;
-    }
-
     public void setCount(int count) {
         this.count = count;
-    }
-
-    public List<ChatMsg> getMsg() {
-        return msg;
     }
 
     public void setMsg(List<ChatMsg> msg) {
         this.msg = msg;
     }
 
-    public byte getType() {
-        return type;
-    }
-
     public void setType(byte type) {
         this.type = type;
-    }
-
-    @Override
-    public String toString() {
-        return "OfflineMsg{" +
-                "count=" + count +
-                ", msg=" + msg +
-                ", type=" + type +
-                '}';
     }
 
     public OfflineMsg() {

@@ -8,20 +8,12 @@ import java.util.List;
 public class UploadHeadJson {
     private List<FilesEntity> files;
 
-    public void setFiles(List<FilesEntity> files) {
-        this.files = files;
-    }
-
     public List<FilesEntity> getFiles() {
         return files;
     }
 
     public static class FilesEntity {
         private List<ImagesEntity> images;
-
-        public void setImages(List<ImagesEntity> images) {
-            this.images = images;
-        }
 
         public List<ImagesEntity> getImages() {
             return images;
@@ -30,14 +22,6 @@ public class UploadHeadJson {
         public static class ImagesEntity {
             private String type;
             private String url;
-
-            public void setType(String type) {
-                this.type = type;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
-            }
 
             public String getType() {
                 return type;
