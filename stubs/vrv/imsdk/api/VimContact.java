@@ -173,7 +173,7 @@ interface VimContact {
                 c.remark(optString(n.remark));
                 c.chatImg(optString(n.chatImg));
                 c.isStar(optByte(n.isStar));
-                c.isHidden(optByte(n.isHidden));
+                c.isHidden(optByte(VimService.IUserService.profile(viewer).hidden.contains(uid) ? 1 : n.isHidden));
                 c.isApp(optByte(n.isApp));
                 c.disturbSet(optByte(n.disturbSet));
                 return true;

@@ -904,7 +904,7 @@ interface VimGroup {
             t.createrId(VimService.IUserService.optLong(g.creator));
             t.pinyin(VimService.IUserService.optString(g.name));
             t.isTop(optBool(false));
-            t.isHidden(optBool(false));
+            t.isHidden(optBool(VimService.IUserService.profile(uid).hidden.contains(g.id)));
             return t;
         }
 
