@@ -52,6 +52,8 @@ interface VimChat {
 
         /** Every stored message, in msgID order. */
         private static final List<Stored> messages = new ArrayList<>();
+        /** The time of the newest stored message. */
+        private static long lastTime;
         /** Conversation entries by user, then by target as that user sees it. */
         private static final Map<Long, Map<Long, Conv>> convs = new HashMap<>();
         /** Private-chat keys by user, then by target. */
@@ -938,10 +940,14 @@ interface VimChat {
             c.markedUnread = false;
         }
 
-        /** Gives m a new msgID and time and the sender's name; answers its record (not yet stored). */
+        /**
+         * Gives m a new msgID and time (later than every message before it, as the server orders them) and the
+         * sender's name; answers its record (not yet stored). Call under LOCK.
+         */
         private static Stored stamp(VimService.Msg m, long me, long target, long owner) {
             World.User u = World.user(me);
-            m.msgId(World.serial.getAndIncrement()).time(System.currentTimeMillis()).fromId(me).targetId(target)
+            lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
+            m.msgId(World.serial.getAndIncrement()).time(lastTime).fromId(me).targetId(target)
                     .toId(target).userName(u.name).userPic(u.avatar);
             return new Stored(m, me, target, owner);
         }
