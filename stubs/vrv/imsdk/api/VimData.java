@@ -4,8 +4,9 @@
  * interface, so callers name them VimService.Chat, VimService.LongVector, ... Nothing here loads a native
  * library or allocates native memory: each type is a Pointer (CallBackHelper closes them) whose state lives
  * in Java fields. Struct fields are never null, as std::string and C++ members are not: setting null stores
- * "" or an empty value. Vectors are backed by a Java list and maps by a sorted Java map, which the SDK
- * fills with resize/put/push_back and the stand-in services with push_back/put. A cast constructor
+ * "" or an empty value. Vectors are backed by a Java list (for vectors of objects, in ListVector) and maps
+ * by a sorted Java map, which the SDK fills with resize/put/push_back and the stand-in services with
+ * push_back/put. A cast constructor
  * X(Pointer p) stands for the native cast: it answers an X holding what p holds (vectors and maps share
  * p's contents).
  */
@@ -3864,765 +3865,338 @@ interface VimData {
         public StringVector push_back(String value) { list.add(value); return this; }
     }
 
-    class ContactSharedVector extends Pointer {
-        private java.util.List<Contact> list = new java.util.ArrayList<>();
-
+    class ContactSharedVector extends ListVector<Contact, ContactSharedVector> {
         public ContactSharedVector() { }
-
-        public long size() { return list.size(); }
-        public Contact get(long i) { return list.get((int) i); }
-        public ContactSharedVector push_back(Contact value) { list.add(value); return this; }
     }
 
-    class ContactVector extends Pointer {
-        private java.util.List<Contact> list = new java.util.ArrayList<>();
-
+    class ContactVector extends ListVector<Contact, ContactVector> {
         public ContactVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public ContactVector(Pointer p) { super(p); if (p instanceof ContactVector) { list = ((ContactVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public Contact get(long i) { return list.get((int) i); }
-        public ContactVector push_back(Contact value) { list.add(value); return this; }
+        public ContactVector(Pointer p) { super(p); }
     }
 
-    class MemberSharedVector extends Pointer {
-        private java.util.List<Member> list = new java.util.ArrayList<>();
-
+    class MemberSharedVector extends ListVector<Member, MemberSharedVector> {
         public MemberSharedVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public MemberSharedVector(Pointer p) { super(p); if (p instanceof MemberSharedVector) { list = ((MemberSharedVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public Member get(long i) { return list.get((int) i); }
-        public MemberSharedVector push_back(Member value) { list.add(value); return this; }
+        public MemberSharedVector(Pointer p) { super(p); }
     }
 
-    class TinyGroupVector extends Pointer {
-        private java.util.List<TinyGroup> list = new java.util.ArrayList<>();
-
+    class TinyGroupVector extends ListVector<TinyGroup, TinyGroupVector> {
         public TinyGroupVector() { }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new TinyGroup()); }
-        }
-        public TinyGroup get(long i) { return list.get((int) i); }
-        public TinyGroupVector put(long i, TinyGroup value) { list.set((int) i, value); return this; }
-        public TinyGroupVector push_back(TinyGroup value) { list.add(value); return this; }
+        public void resize(long n) { resize(n, TinyGroup::new); }
     }
 
-    class UserVector extends Pointer {
-        private java.util.List<User> list = new java.util.ArrayList<>();
-
+    class UserVector extends ListVector<User, UserVector> {
         public UserVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public UserVector(Pointer p) { super(p); if (p instanceof UserVector) { list = ((UserVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new User()); }
-        }
-        public User get(long i) { return list.get((int) i); }
-        public UserVector put(long i, User value) { list.set((int) i, value); return this; }
-        public UserVector push_back(User value) { list.add(value); return this; }
+        public UserVector(Pointer p) { super(p); }
+        public void resize(long n) { resize(n, User::new); }
     }
 
-    class MsgPtrVector extends Pointer {
-        private java.util.List<VimService.Msg> list = new java.util.ArrayList<>();
-
+    class MsgPtrVector extends ListVector<VimService.Msg, MsgPtrVector> {
         public MsgPtrVector() { }
         public MsgPtrVector(long n) { resize(n); }
         /** Stands for the native cast: the same vector as p. */
-        public MsgPtrVector(Pointer p) { super(p); if (p instanceof MsgPtrVector) { list = ((MsgPtrVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(null); }
-        }
-        public VimService.Msg get(long i) { return list.get((int) i); }
-        public MsgPtrVector put(long i, VimService.Msg value) { list.set((int) i, value); return this; }
-        public MsgPtrVector push_back(VimService.Msg value) { list.add(value); return this; }
+        public MsgPtrVector(Pointer p) { super(p); }
+        public void resize(long n) { resize(n, () -> null); }
     }
 
-    class MsgVector extends Pointer {
-        private java.util.List<VimService.Msg> list = new java.util.ArrayList<>();
-
+    class MsgVector extends ListVector<VimService.Msg, MsgVector> {
+        public MsgVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public MsgVector(Pointer p) { super(p); if (p instanceof MsgVector) { list = ((MsgVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public VimService.Msg get(long i) { return list.get((int) i); }
+        public MsgVector(Pointer p) { super(p); }
     }
 
-    class MsgTextVector extends Pointer {
-        private java.util.List<MsgText> list = new java.util.ArrayList<>();
-
+    class MsgTextVector extends ListVector<MsgText, MsgTextVector> {
         public MsgTextVector() { }
         public MsgTextVector(long n) { resize(n); }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new MsgText()); }
-        }
-        public MsgText get(long i) { return list.get((int) i); }
-        public MsgTextVector put(long i, MsgText value) { list.set((int) i, value); return this; }
+        public void resize(long n) { resize(n, MsgText::new); }
     }
 
-    class MsgImgVector extends Pointer {
-        private java.util.List<MsgImg> list = new java.util.ArrayList<>();
-
+    class MsgImgVector extends ListVector<MsgImg, MsgImgVector> {
         public MsgImgVector() { }
         public MsgImgVector(long n) { resize(n); }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new MsgImg()); }
-        }
-        public MsgImg get(long i) { return list.get((int) i); }
-        public MsgImgVector put(long i, MsgImg value) { list.set((int) i, value); return this; }
+        public void resize(long n) { resize(n, MsgImg::new); }
     }
 
-    class MsgWebVector extends Pointer {
-        private java.util.List<MsgWeb> list = new java.util.ArrayList<>();
-
+    class MsgWebVector extends ListVector<MsgWeb, MsgWebVector> {
         public MsgWebVector() { }
         public MsgWebVector(long n) { resize(n); }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new MsgWeb()); }
-        }
-        public MsgWeb get(long i) { return list.get((int) i); }
-        public MsgWebVector put(long i, MsgWeb value) { list.set((int) i, value); return this; }
+        public void resize(long n) { resize(n, MsgWeb::new); }
     }
 
-    class MsgAudioVector extends Pointer {
-        private java.util.List<MsgAudio> list = new java.util.ArrayList<>();
-
+    class MsgAudioVector extends ListVector<MsgAudio, MsgAudioVector> {
         public MsgAudioVector() { }
         public MsgAudioVector(long n) { resize(n); }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new MsgAudio()); }
-        }
-        public MsgAudio get(long i) { return list.get((int) i); }
-        public MsgAudioVector put(long i, MsgAudio value) { list.set((int) i, value); return this; }
+        public void resize(long n) { resize(n, MsgAudio::new); }
     }
 
-    class MsgPositionVector extends Pointer {
-        private java.util.List<MsgPosition> list = new java.util.ArrayList<>();
-
+    class MsgPositionVector extends ListVector<MsgPosition, MsgPositionVector> {
         public MsgPositionVector() { }
         public MsgPositionVector(long n) { resize(n); }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new MsgPosition()); }
-        }
-        public MsgPosition get(long i) { return list.get((int) i); }
-        public MsgPositionVector put(long i, MsgPosition value) { list.set((int) i, value); return this; }
+        public void resize(long n) { resize(n, MsgPosition::new); }
     }
 
-    class MsgFileVector extends Pointer {
-        private java.util.List<MsgFile> list = new java.util.ArrayList<>();
-
+    class MsgFileVector extends ListVector<MsgFile, MsgFileVector> {
         public MsgFileVector() { }
         public MsgFileVector(long n) { resize(n); }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new MsgFile()); }
-        }
-        public MsgFile get(long i) { return list.get((int) i); }
-        public MsgFileVector put(long i, MsgFile value) { list.set((int) i, value); return this; }
+        public void resize(long n) { resize(n, MsgFile::new); }
     }
 
-    class MsgCardVector extends Pointer {
-        private java.util.List<MsgCard> list = new java.util.ArrayList<>();
-
+    class MsgCardVector extends ListVector<MsgCard, MsgCardVector> {
         public MsgCardVector() { }
         public MsgCardVector(long n) { resize(n); }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new MsgCard()); }
-        }
-        public MsgCard get(long i) { return list.get((int) i); }
-        public MsgCardVector put(long i, MsgCard value) { list.set((int) i, value); return this; }
+        public void resize(long n) { resize(n, MsgCard::new); }
     }
 
-    class MsgPicWithTextVector extends Pointer {
-        private java.util.List<MsgPicWithText> list = new java.util.ArrayList<>();
-
+    class MsgPicWithTextVector extends ListVector<MsgPicWithText, MsgPicWithTextVector> {
         public MsgPicWithTextVector() { }
         public MsgPicWithTextVector(long n) { resize(n); }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new MsgPicWithText()); }
-        }
-        public MsgPicWithText get(long i) { return list.get((int) i); }
-        public MsgPicWithTextVector put(long i, MsgPicWithText value) { list.set((int) i, value); return this; }
+        public void resize(long n) { resize(n, MsgPicWithText::new); }
     }
 
-    class MsgDynExpression2Vector extends Pointer {
-        private java.util.List<MsgDynExpression2> list = new java.util.ArrayList<>();
-
+    class MsgDynExpression2Vector extends ListVector<MsgDynExpression2, MsgDynExpression2Vector> {
         public MsgDynExpression2Vector() { }
         public MsgDynExpression2Vector(long n) { resize(n); }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new MsgDynExpression2()); }
-        }
-        public MsgDynExpression2 get(long i) { return list.get((int) i); }
-        public MsgDynExpression2Vector put(long i, MsgDynExpression2 value) { list.set((int) i, value); return this; }
+        public void resize(long n) { resize(n, MsgDynExpression2::new); }
     }
 
-    class MsgDynExpressionVector extends Pointer {
-        private java.util.List<MsgDynExpression> list = new java.util.ArrayList<>();
-
+    class MsgDynExpressionVector extends ListVector<MsgDynExpression, MsgDynExpressionVector> {
         public MsgDynExpressionVector() { }
         public MsgDynExpressionVector(long n) { resize(n); }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new MsgDynExpression()); }
-        }
-        public MsgDynExpression get(long i) { return list.get((int) i); }
-        public MsgDynExpressionVector put(long i, MsgDynExpression value) { list.set((int) i, value); return this; }
+        public void resize(long n) { resize(n, MsgDynExpression::new); }
     }
 
-    class MsgTaskVector extends Pointer {
-        private java.util.List<MsgTask> list = new java.util.ArrayList<>();
-
+    class MsgTaskVector extends ListVector<MsgTask, MsgTaskVector> {
         public MsgTaskVector() { }
         public MsgTaskVector(long n) { resize(n); }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new MsgTask()); }
-        }
-        public MsgTask get(long i) { return list.get((int) i); }
-        public MsgTaskVector put(long i, MsgTask value) { list.set((int) i, value); return this; }
+        public void resize(long n) { resize(n, MsgTask::new); }
     }
 
-    class MsgMasterplateVector extends Pointer {
-        private java.util.List<MsgMasterplate> list = new java.util.ArrayList<>();
-
+    class MsgMasterplateVector extends ListVector<MsgMasterplate, MsgMasterplateVector> {
         public MsgMasterplateVector() { }
         public MsgMasterplateVector(long n) { resize(n); }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new MsgMasterplate()); }
-        }
-        public MsgMasterplate get(long i) { return list.get((int) i); }
-        public MsgMasterplateVector put(long i, MsgMasterplate value) { list.set((int) i, value); return this; }
+        public void resize(long n) { resize(n, MsgMasterplate::new); }
     }
 
-    class MsgMiniVedioVector extends Pointer {
-        private java.util.List<MsgMiniVedio> list = new java.util.ArrayList<>();
-
+    class MsgMiniVedioVector extends ListVector<MsgMiniVedio, MsgMiniVedioVector> {
         public MsgMiniVedioVector() { }
         public MsgMiniVedioVector(long n) { resize(n); }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new MsgMiniVedio()); }
-        }
-        public MsgMiniVedio get(long i) { return list.get((int) i); }
-        public MsgMiniVedioVector put(long i, MsgMiniVedio value) { list.set((int) i, value); return this; }
+        public void resize(long n) { resize(n, MsgMiniVedio::new); }
     }
 
-    class MsgNineBlockVector extends Pointer {
-        private java.util.List<MsgNineBlock> list = new java.util.ArrayList<>();
-
+    class MsgNineBlockVector extends ListVector<MsgNineBlock, MsgNineBlockVector> {
         public MsgNineBlockVector() { }
         public MsgNineBlockVector(long n) { resize(n); }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new MsgNineBlock()); }
-        }
-        public MsgNineBlock get(long i) { return list.get((int) i); }
-        public MsgNineBlockVector put(long i, MsgNineBlock value) { list.set((int) i, value); return this; }
+        public void resize(long n) { resize(n, MsgNineBlock::new); }
     }
 
-    class ImgMsgInnerVector extends Pointer {
-        private java.util.List<ImgMsgInner> list = new java.util.ArrayList<>();
-
+    class ImgMsgInnerVector extends ListVector<ImgMsgInner, ImgMsgInnerVector> {
         public ImgMsgInnerVector() { }
         public ImgMsgInnerVector(long n) { resize(n); }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new ImgMsgInner()); }
-        }
-        public ImgMsgInner get(long i) { return list.get((int) i); }
-        public ImgMsgInnerVector put(long i, ImgMsgInner value) { list.set((int) i, value); return this; }
-        public ImgMsgInnerVector push_back(ImgMsgInner value) { list.add(value); return this; }
+        public void resize(long n) { resize(n, ImgMsgInner::new); }
     }
 
-    class PicTextBeanVector extends Pointer {
-        private java.util.List<picTextBean> list = new java.util.ArrayList<>();
-
+    class PicTextBeanVector extends ListVector<picTextBean, PicTextBeanVector> {
         public PicTextBeanVector() { }
         public PicTextBeanVector(long n) { resize(n); }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new picTextBean()); }
-        }
-        public picTextBean get(long i) { return list.get((int) i); }
-        public PicTextBeanVector put(long i, picTextBean value) { list.set((int) i, value); return this; }
+        public void resize(long n) { resize(n, picTextBean::new); }
     }
 
-    class OfflineMsgVector extends Pointer {
-        private java.util.List<OfflineMsg> list = new java.util.ArrayList<>();
-
+    class OfflineMsgVector extends ListVector<OfflineMsg, OfflineMsgVector> {
         public OfflineMsgVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public OfflineMsgVector(Pointer p) { super(p); if (p instanceof OfflineMsgVector) { list = ((OfflineMsgVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public OfflineMsg get(long i) { return list.get((int) i); }
-        public OfflineMsgVector push_back(OfflineMsg value) { list.add(value); return this; }
+        public OfflineMsgVector(Pointer p) { super(p); }
     }
 
-    class OnlineStateVector extends Pointer {
-        private java.util.List<OnlineState> list = new java.util.ArrayList<>();
-
+    class OnlineStateVector extends ListVector<OnlineState, OnlineStateVector> {
         public OnlineStateVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public OnlineStateVector(Pointer p) { super(p); if (p instanceof OnlineStateVector) { list = ((OnlineStateVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public OnlineState get(long i) { return list.get((int) i); }
-        public OnlineStateVector push_back(OnlineState value) { list.add(value); return this; }
+        public OnlineStateVector(Pointer p) { super(p); }
     }
 
-    class EntDictVector extends Pointer {
-        private java.util.List<EnterpriseDictionary> list = new java.util.ArrayList<>();
-
+    class EntDictVector extends ListVector<EnterpriseDictionary, EntDictVector> {
         public EntDictVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public EntDictVector(Pointer p) { super(p); if (p instanceof EntDictVector) { list = ((EntDictVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public EnterpriseDictionary get(long i) { return list.get((int) i); }
+        public EntDictVector(Pointer p) { super(p); }
     }
 
-    class PhoneBookContactVector extends Pointer {
-        private java.util.List<PhoneBookContact> list = new java.util.ArrayList<>();
-
+    class PhoneBookContactVector extends ListVector<PhoneBookContact, PhoneBookContactVector> {
         public PhoneBookContactVector() { }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new PhoneBookContact()); }
-        }
-        public PhoneBookContact get(long i) { return list.get((int) i); }
-        public PhoneBookContactVector put(long i, PhoneBookContact value) { list.set((int) i, value); return this; }
+        public void resize(long n) { resize(n, PhoneBookContact::new); }
     }
 
-    class localPhoneBookVector extends Pointer {
-        private java.util.List<localPhoneBook> list = new java.util.ArrayList<>();
-
+    class localPhoneBookVector extends ListVector<localPhoneBook, localPhoneBookVector> {
         public localPhoneBookVector() { }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new localPhoneBook()); }
-        }
-        public localPhoneBook get(long i) { return list.get((int) i); }
-        public localPhoneBookVector put(long i, localPhoneBook value) { list.set((int) i, value); return this; }
-        public localPhoneBookVector push_back(localPhoneBook value) { list.add(value); return this; }
+        public void resize(long n) { resize(n, localPhoneBook::new); }
     }
 
-    class RecommendContactVector extends Pointer {
-        private java.util.List<RecommendContact> list = new java.util.ArrayList<>();
-
+    class RecommendContactVector extends ListVector<RecommendContact, RecommendContactVector> {
         public RecommendContactVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public RecommendContactVector(Pointer p) { super(p); if (p instanceof RecommendContactVector) { list = ((RecommendContactVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public RecommendContact get(long i) { return list.get((int) i); }
-        public RecommendContactVector push_back(RecommendContact value) { list.add(value); return this; }
+        public RecommendContactVector(Pointer p) { super(p); }
     }
 
-    class FileInfoVector extends Pointer {
-        private java.util.List<Fileinfo> list = new java.util.ArrayList<>();
-
+    class FileInfoVector extends ListVector<Fileinfo, FileInfoVector> {
         public FileInfoVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public FileInfoVector(Pointer p) { super(p); if (p instanceof FileInfoVector) { list = ((FileInfoVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public Fileinfo get(long i) { return list.get((int) i); }
-        public FileInfoVector push_back(Fileinfo value) { list.add(value); return this; }
+        public FileInfoVector(Pointer p) { super(p); }
     }
 
-    class UserContactVector extends Pointer {
-        private java.util.List<UserContact> list = new java.util.ArrayList<>();
-
+    class UserContactVector extends ListVector<UserContact, UserContactVector> {
         public UserContactVector() { }
-
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new UserContact()); }
-        }
-        public UserContactVector put(long i, UserContact value) { list.set((int) i, value); return this; }
+        public void resize(long n) { resize(n, UserContact::new); }
     }
 
-    class LocalSettingVector extends Pointer {
-        private java.util.List<LocalSetting> list = new java.util.ArrayList<>();
-
+    class LocalSettingVector extends ListVector<LocalSetting, LocalSettingVector> {
         public LocalSettingVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public LocalSettingVector(Pointer p) { super(p); if (p instanceof LocalSettingVector) { list = ((LocalSettingVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new LocalSetting()); }
-        }
-        public LocalSetting get(long i) { return list.get((int) i); }
-        public LocalSettingVector put(long i, LocalSetting value) { list.set((int) i, value); return this; }
-        public LocalSettingVector push_back(LocalSetting value) { list.add(value); return this; }
+        public LocalSettingVector(Pointer p) { super(p); }
+        public void resize(long n) { resize(n, LocalSetting::new); }
     }
 
-    class PersonalDataVector extends Pointer {
-        private java.util.List<PersonalData> list = new java.util.ArrayList<>();
-
+    class PersonalDataVector extends ListVector<PersonalData, PersonalDataVector> {
         public PersonalDataVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public PersonalDataVector(Pointer p) { super(p); if (p instanceof PersonalDataVector) { list = ((PersonalDataVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new PersonalData()); }
-        }
-        public PersonalData get(long i) { return list.get((int) i); }
-        public PersonalDataVector put(long i, PersonalData value) { list.set((int) i, value); return this; }
-        public PersonalDataVector push_back(PersonalData value) { list.add(value); return this; }
+        public PersonalDataVector(Pointer p) { super(p); }
+        public void resize(long n) { resize(n, PersonalData::new); }
     }
 
-    class acctTypeVector extends Pointer {
-        private java.util.List<AccountType> list = new java.util.ArrayList<>();
-
+    class acctTypeVector extends ListVector<AccountType, acctTypeVector> {
         public acctTypeVector() { }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new AccountType()); }
-        }
-        public AccountType get(long i) { return list.get((int) i); }
-        public acctTypeVector put(long i, AccountType value) { list.set((int) i, value); return this; }
-        public acctTypeVector push_back(AccountType value) { list.add(value); return this; }
+        public void resize(long n) { resize(n, AccountType::new); }
     }
 
-    class SmallMarketAppInfoVector extends Pointer {
-        private java.util.List<SmallMarketAppInfo> list = new java.util.ArrayList<>();
-
+    class SmallMarketAppInfoVector extends ListVector<SmallMarketAppInfo, SmallMarketAppInfoVector> {
         public SmallMarketAppInfoVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public SmallMarketAppInfoVector(Pointer p) { super(p); if (p instanceof SmallMarketAppInfoVector) { list = ((SmallMarketAppInfoVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public SmallMarketAppInfo get(long i) { return list.get((int) i); }
-        public SmallMarketAppInfoVector push_back(SmallMarketAppInfo value) { list.add(value); return this; }
+        public SmallMarketAppInfoVector(Pointer p) { super(p); }
     }
 
-    class queryVector extends Pointer {
-        private java.util.List<queryTag> list = new java.util.ArrayList<>();
-
+    class queryVector extends ListVector<queryTag, queryVector> {
         public queryVector() { }
-
-        public long size() { return list.size(); }
-        public queryTag get(long i) { return list.get((int) i); }
     }
 
-    class marketAppVector extends Pointer {
-        private java.util.List<smallMarketAppType> list = new java.util.ArrayList<>();
-
+    class marketAppVector extends ListVector<smallMarketAppType, marketAppVector> {
+        public marketAppVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public marketAppVector(Pointer p) { super(p); if (p instanceof marketAppVector) { list = ((marketAppVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public smallMarketAppType get(long i) { return list.get((int) i); }
+        public marketAppVector(Pointer p) { super(p); }
     }
 
-    class EmoticonPackageVector extends Pointer {
-        private java.util.List<EmoticonPackage> list = new java.util.ArrayList<>();
-
+    class EmoticonPackageVector extends ListVector<EmoticonPackage, EmoticonPackageVector> {
         public EmoticonPackageVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public EmoticonPackageVector(Pointer p) { super(p); if (p instanceof EmoticonPackageVector) { list = ((EmoticonPackageVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public EmoticonPackage get(long i) { return list.get((int) i); }
-        public EmoticonPackageVector push_back(EmoticonPackage value) { list.add(value); return this; }
+        public EmoticonPackageVector(Pointer p) { super(p); }
     }
 
-    class EmoticonVector extends Pointer {
-        private java.util.List<Emoticon> list = new java.util.ArrayList<>();
-
+    class EmoticonVector extends ListVector<Emoticon, EmoticonVector> {
         public EmoticonVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public EmoticonVector(Pointer p) { super(p); if (p instanceof EmoticonVector) { list = ((EmoticonVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public Emoticon get(long i) { return list.get((int) i); }
-        public EmoticonVector push_back(Emoticon value) { list.add(value); return this; }
+        public EmoticonVector(Pointer p) { super(p); }
     }
 
-    class SingleEmoticonVector extends Pointer {
-        private java.util.List<singleEmoticon> list = new java.util.ArrayList<>();
-
-        public long size() { return list.size(); }
-        public singleEmoticon get(long i) { return list.get((int) i); }
+    class SingleEmoticonVector extends ListVector<singleEmoticon, SingleEmoticonVector> {
+        public SingleEmoticonVector() { }
     }
 
-    class EmoticonResultVector extends Pointer {
-        private java.util.List<EmoticonResult> list = new java.util.ArrayList<>();
-
+    class EmoticonResultVector extends ListVector<EmoticonResult, EmoticonResultVector> {
         public EmoticonResultVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public EmoticonResultVector(Pointer p) { super(p); if (p instanceof EmoticonResultVector) { list = ((EmoticonResultVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public EmoticonResult get(long i) { return list.get((int) i); }
-        public EmoticonResultVector push_back(EmoticonResult value) { list.add(value); return this; }
+        public EmoticonResultVector(Pointer p) { super(p); }
     }
 
-    class InfoVector extends Pointer {
-        private java.util.List<MsgSearchResult.info> list = new java.util.ArrayList<>();
-
+    class InfoVector extends ListVector<MsgSearchResult.info, InfoVector> {
         public InfoVector() { }
-
-        public long size() { return list.size(); }
-        public MsgSearchResult.info get(long i) { return list.get((int) i); }
-        public InfoVector push_back(MsgSearchResult.info value) { list.add(value); return this; }
     }
 
-    class OrgVector extends Pointer {
-        private java.util.List<OrgUserinfo> list = new java.util.ArrayList<>();
-
-        public long size() { return list.size(); }
-        public OrgUserinfo get(long i) { return list.get((int) i); }
+    class OrgVector extends ListVector<OrgUserinfo, OrgVector> {
+        public OrgVector() { }
     }
 
-    class EntInfoVector extends Pointer {
-        private java.util.List<EntInfo> list = new java.util.ArrayList<>();
-
+    class EntInfoVector extends ListVector<EntInfo, EntInfoVector> {
         public EntInfoVector() { }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new EntInfo()); }
-        }
-        public EntInfo get(long i) { return list.get((int) i); }
-        public EntInfoVector put(long i, EntInfo value) { list.set((int) i, value); return this; }
+        public void resize(long n) { resize(n, EntInfo::new); }
     }
 
-    class OrGroupinfoVector extends Pointer {
-        private java.util.List<OrGroupinfo> list = new java.util.ArrayList<>();
-
+    class OrGroupinfoVector extends ListVector<OrGroupinfo, OrGroupinfoVector> {
         public OrGroupinfoVector() { }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new OrGroupinfo()); }
-        }
-        public OrGroupinfo get(long i) { return list.get((int) i); }
-        public OrGroupinfoVector put(long i, OrGroupinfo value) { list.set((int) i, value); return this; }
+        public void resize(long n) { resize(n, OrGroupinfo::new); }
     }
 
-    class EntAppinfoVector extends Pointer {
-        private java.util.List<EntAppinfo> list = new java.util.ArrayList<>();
-
+    class EntAppinfoVector extends ListVector<EntAppinfo, EntAppinfoVector> {
         public EntAppinfoVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public EntAppinfoVector(Pointer p) { super(p); if (p instanceof EntAppinfoVector) { list = ((EntAppinfoVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new EntAppinfo()); }
-        }
-        public EntAppinfo get(long i) { return list.get((int) i); }
-        public EntAppinfoVector put(long i, EntAppinfo value) { list.set((int) i, value); return this; }
-        public EntAppinfoVector push_back(EntAppinfo value) { list.add(value); return this; }
+        public EntAppinfoVector(Pointer p) { super(p); }
+        public void resize(long n) { resize(n, EntAppinfo::new); }
     }
 
-    class LoginInfoVector extends Pointer {
-        private java.util.List<LoginInfo> list = new java.util.ArrayList<>();
-
+    class LoginInfoVector extends ListVector<LoginInfo, LoginInfoVector> {
         public LoginInfoVector() { }
-
-        public long size() { return list.size(); }
-        public LoginInfo get(long i) { return list.get((int) i); }
-        public LoginInfoVector push_back(LoginInfo value) { list.add(value); return this; }
     }
 
-    class SysMsgVector extends Pointer {
-        private java.util.List<SysMsg> list = new java.util.ArrayList<>();
-
+    class SysMsgVector extends ListVector<SysMsg, SysMsgVector> {
         public SysMsgVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public SysMsgVector(Pointer p) { super(p); if (p instanceof SysMsgVector) { list = ((SysMsgVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public SysMsg get(long i) { return list.get((int) i); }
-        public SysMsgVector push_back(SysMsg value) { list.add(value); return this; }
+        public SysMsgVector(Pointer p) { super(p); }
     }
 
-    class BaseNoteInfoVector extends Pointer {
-        private java.util.List<BaseNoteInfo> list = new java.util.ArrayList<>();
-
+    class BaseNoteInfoVector extends ListVector<BaseNoteInfo, BaseNoteInfoVector> {
         public BaseNoteInfoVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public BaseNoteInfoVector(Pointer p) { super(p); if (p instanceof BaseNoteInfoVector) { list = ((BaseNoteInfoVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public BaseNoteInfo get(long i) { return list.get((int) i); }
-        public BaseNoteInfoVector push_back(BaseNoteInfo value) { list.add(value); return this; }
+        public BaseNoteInfoVector(Pointer p) { super(p); }
     }
 
-    class EntpriseUserInfoVector extends Pointer {
-        private java.util.List<EntpriseUserInfo> list = new java.util.ArrayList<>();
-
+    class EntpriseUserInfoVector extends ListVector<EntpriseUserInfo, EntpriseUserInfoVector> {
         public EntpriseUserInfoVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public EntpriseUserInfoVector(Pointer p) { super(p); if (p instanceof EntpriseUserInfoVector) { list = ((EntpriseUserInfoVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public EntpriseUserInfo get(long i) { return list.get((int) i); }
-        public EntpriseUserInfoVector push_back(EntpriseUserInfo value) { list.add(value); return this; }
+        public EntpriseUserInfoVector(Pointer p) { super(p); }
     }
 
-    class OrganizationInfoVector extends Pointer {
-        private java.util.List<OrganizationInfo> list = new java.util.ArrayList<>();
-
+    class OrganizationInfoVector extends ListVector<OrganizationInfo, OrganizationInfoVector> {
         public OrganizationInfoVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public OrganizationInfoVector(Pointer p) { super(p); if (p instanceof OrganizationInfoVector) { list = ((OrganizationInfoVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public OrganizationInfo get(long i) { return list.get((int) i); }
+        public OrganizationInfoVector(Pointer p) { super(p); }
     }
 
-    class EntpriseInfoVector extends Pointer {
-        private java.util.List<entpriseInfo> list = new java.util.ArrayList<>();
-
+    class EntpriseInfoVector extends ListVector<entpriseInfo, EntpriseInfoVector> {
+        public EntpriseInfoVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public EntpriseInfoVector(Pointer p) { super(p); if (p instanceof EntpriseInfoVector) { list = ((EntpriseInfoVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public entpriseInfo get(long i) { return list.get((int) i); }
+        public EntpriseInfoVector(Pointer p) { super(p); }
     }
 
-    class RoomVector extends Pointer {
-        private java.util.List<room> list = new java.util.ArrayList<>();
-
+    class RoomVector extends ListVector<room, RoomVector> {
         public RoomVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public RoomVector(Pointer p) { super(p); if (p instanceof RoomVector) { list = ((RoomVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public room get(long i) { return list.get((int) i); }
-        public RoomVector push_back(room value) { list.add(value); return this; }
+        public RoomVector(Pointer p) { super(p); }
     }
 
-    class TaskVector extends Pointer {
-        private java.util.List<Task> list = new java.util.ArrayList<>();
-
+    class TaskVector extends ListVector<Task, TaskVector> {
         public TaskVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public TaskVector(Pointer p) { super(p); if (p instanceof TaskVector) { list = ((TaskVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public Task get(long i) { return list.get((int) i); }
-        public TaskVector push_back(Task value) { list.add(value); return this; }
+        public TaskVector(Pointer p) { super(p); }
     }
 
-    class ymdVector extends Pointer {
-        private java.util.List<YMD> list = new java.util.ArrayList<>();
-
+    class ymdVector extends ListVector<YMD, ymdVector> {
         public ymdVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public ymdVector(Pointer p) { super(p); if (p instanceof ymdVector) { list = ((ymdVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public YMD get(long i) { return list.get((int) i); }
-        public ymdVector push_back(YMD value) { list.add(value); return this; }
+        public ymdVector(Pointer p) { super(p); }
     }
 
-    class CloudRoleInfoVector extends Pointer {
-        private java.util.List<CloudRoleInfo> list = new java.util.ArrayList<>();
-
+    class CloudRoleInfoVector extends ListVector<CloudRoleInfo, CloudRoleInfoVector> {
         public CloudRoleInfoVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public CloudRoleInfoVector(Pointer p) { super(p); if (p instanceof CloudRoleInfoVector) { list = ((CloudRoleInfoVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public CloudRoleInfo get(long i) { return list.get((int) i); }
-        public CloudRoleInfoVector push_back(CloudRoleInfo value) { list.add(value); return this; }
+        public CloudRoleInfoVector(Pointer p) { super(p); }
     }
 
-    class TeamMemberInfoVector extends Pointer {
-        private java.util.List<TeamMemberInfo> list = new java.util.ArrayList<>();
-
+    class TeamMemberInfoVector extends ListVector<TeamMemberInfo, TeamMemberInfoVector> {
         public TeamMemberInfoVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public TeamMemberInfoVector(Pointer p) { super(p); if (p instanceof TeamMemberInfoVector) { list = ((TeamMemberInfoVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new TeamMemberInfo()); }
-        }
-        public TeamMemberInfo get(long i) { return list.get((int) i); }
-        public TeamMemberInfoVector put(long i, TeamMemberInfo value) { list.set((int) i, value); return this; }
-        public TeamMemberInfoVector push_back(TeamMemberInfo value) { list.add(value); return this; }
+        public TeamMemberInfoVector(Pointer p) { super(p); }
+        public void resize(long n) { resize(n, TeamMemberInfo::new); }
     }
 
-    class stupdateInfoVector extends Pointer {
-        private java.util.List<stupdateInfo> list = new java.util.ArrayList<>();
-
+    class stupdateInfoVector extends ListVector<stupdateInfo, stupdateInfoVector> {
         public stupdateInfoVector() { }
-
-        public long size() { return list.size(); }
-        public stupdateInfo get(long i) { return list.get((int) i); }
     }
 
     // ---- Maps ----

@@ -397,65 +397,31 @@ public class VimService implements VimData, VimAuth, VimConfig, VimChat, VimCont
         public PreLogincfg json(String v) { json = v == null ? "" : v; return this; }
     }
 
-    public static class ChatSharedVector extends Pointer {
-        private java.util.List<Chat> list = new java.util.ArrayList<>();
-
+    public static class ChatSharedVector extends ListVector<Chat, ChatSharedVector> {
         public ChatSharedVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public ChatSharedVector(Pointer p) { super(p); if (p instanceof ChatSharedVector) { list = ((ChatSharedVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public Chat get(long i) { return list.get((int) i); }
-        public ChatSharedVector push_back(Chat value) { list.add(value); return this; }
+        public ChatSharedVector(Pointer p) { super(p); }
     }
 
-    public static class TinyGroupSharedVector extends Pointer {
-        private java.util.List<TinyGroup> list = new java.util.ArrayList<>();
-
+    public static class TinyGroupSharedVector extends ListVector<TinyGroup, TinyGroupSharedVector> {
         public TinyGroupSharedVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public TinyGroupSharedVector(Pointer p) { super(p); if (p instanceof TinyGroupSharedVector) { list = ((TinyGroupSharedVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public TinyGroup get(long i) { return list.get((int) i); }
-        public TinyGroupSharedVector push_back(TinyGroup value) { list.add(value); return this; }
+        public TinyGroupSharedVector(Pointer p) { super(p); }
     }
 
-    public static class SubServerInfoVector extends Pointer {
-        private java.util.List<SubServerInfo> list = new java.util.ArrayList<>();
-
+    public static class SubServerInfoVector extends ListVector<SubServerInfo, SubServerInfoVector> {
         public SubServerInfoVector() { }
-
-        public long size() { return list.size(); }
-        public void resize(long n) {
-            while (list.size() > n) { list.remove(list.size() - 1); }
-            while (list.size() < n) { list.add(new SubServerInfo()); }
-        }
-        public SubServerInfo get(long i) { return list.get((int) i); }
-        public SubServerInfoVector put(long i, SubServerInfo value) { list.set((int) i, value); return this; }
-        public SubServerInfoVector push_back(SubServerInfo value) { list.add(value); return this; }
+        public void resize(long n) { resize(n, SubServerInfo::new); }
     }
 
-    public static class CloudFileVector extends Pointer {
-        private java.util.List<CloudFileInfo> list = new java.util.ArrayList<>();
-
+    public static class CloudFileVector extends ListVector<CloudFileInfo, CloudFileVector> {
         public CloudFileVector() { }
         /** Stands for the native cast: the same vector as p. */
-        public CloudFileVector(Pointer p) { super(p); if (p instanceof CloudFileVector) { list = ((CloudFileVector) p).list; } }
-
-        public long size() { return list.size(); }
-        public CloudFileInfo get(long i) { return list.get((int) i); }
-        public CloudFileVector push_back(CloudFileInfo value) { list.add(value); return this; }
+        public CloudFileVector(Pointer p) { super(p); }
     }
 
-    public static class P2pUserVector extends Pointer {
-        private java.util.List<p2pUser> list = new java.util.ArrayList<>();
-
+    public static class P2pUserVector extends ListVector<p2pUser, P2pUserVector> {
         public P2pUserVector() { }
-
-        public long size() { return list.size(); }
-        public p2pUser get(long i) { return list.get((int) i); }
-        public P2pUserVector push_back(p2pUser value) { list.add(value); return this; }
     }
 
     public static class LongFileInfoMap extends Pointer {
