@@ -77,9 +77,17 @@ public class VimService implements VimData, VimAuth, VimConfig, VimChat, VimCont
         private IRtcService rtc;
         private ICloudService cloud;
 
-        /** Starts the client; answers its id (> 0), or -1 when the database folder is missing. */
+        /**
+         * Starts the client; answers its id (> 0), or -1 when the database folder is missing or the
+         * certificate that trusts the server can't be read.
+         */
         public int init(String dbPath, String certificatePath, AppInfo info) {
             if (dbPath == null || dbPath.isEmpty()) {
+                return -1;
+            }
+            try (java.io.InputStream in = new java.io.FileInputStream(certificatePath)) {
+                java.security.cert.CertificateFactory.getInstance("X.509").generateCertificate(in);
+            } catch (Exception e) {
                 return -1;
             }
             new java.io.File(dbPath).mkdirs();

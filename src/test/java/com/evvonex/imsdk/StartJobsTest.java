@@ -8,6 +8,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
 import com.evvonex.imsdk.bean.SubServerInfo;
 import com.evvonex.imsdk.chatbean.MsgText;
 import com.evvonex.imsdk.chatbean.ChatMsgBuilder;
@@ -18,10 +22,13 @@ import com.evvonex.imsdk.model.Chat;
 import com.evvonex.imsdk.model.ConfigApi;
 import com.evvonex.imsdk.model.ItemModel;
 import com.evvonex.imsdk.model.SDKClient;
+import com.evvonex.imsdk.service.ApNotifyService;
+import com.evvonex.imsdk.service.HeartBeatService;
 
 import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +46,7 @@ public class StartJobsTest extends SdkTest {
     }
 
     @Test
-    public void v1_initStartsTheDefaultClientWithItsServices() {
+    public void v1_initStartsTheDefaultClientWithItsServices() throws PackageManager.NameNotFoundException {
         SDKClient c = ClientManager.getDefault();
         assertTrue(VIMClient.init);
         assertTrue(c.getClientID() > 0);
@@ -51,6 +58,12 @@ public class StartJobsTest extends SdkTest {
             assertNotNull(s);
         }
         assertTrue(ConfigApi.getMsgParserMode());
+        // the bundled certificate is copied for the core, and the SDK runs as its own package with its services
+        assertTrue(new File(context.getFilesDir(), "vimsdk.crt").length() > 0);
+        assertEquals("com.evvonex.imsdk", context.getPackageName());
+        PackageManager pm = context.getPackageManager();
+        assertNotNull(pm.resolveService(new Intent(context, ApNotifyService.class), 0));
+        assertNotNull(pm.getServiceInfo(new ComponentName(context, HeartBeatService.class), 0));
         // the core answers through the ResponseTask: a login comes back
         assertTrue(login(c, account("v1")) > 0);
 
