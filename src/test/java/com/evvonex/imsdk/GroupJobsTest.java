@@ -174,15 +174,14 @@ public class GroupJobsTest extends SdkTest {
     public void g5_transferOwnership() {
         long gid = create(a, "handover", ub);
         await(() -> b.getGroupService().findItemByID(gid) != null);
-        List<Long> transfers = new CopyOnWriteArrayList<>();
-        b.getGroupService().findItemByID(gid).observeTransferListener((id0, name0, id1, name1) -> {
-            transfers.add(id0);
-            transfers.add(id1);
-        });
+        List<Object> transfers = new CopyOnWriteArrayList<>();
+        b.getGroupService().findItemByID(gid).observeTransferListener((id0, name0, id1, name1) ->
+                transfers.addAll(Arrays.asList(id0, name0, id1, name1)));
 
         ok(r -> a.getGroupService().transfer(gid, ub, r));
-        await(() -> transfers.size() == 2);
-        assertEquals(Arrays.asList(ub, gid), transfers);
+        await(() -> transfers.size() == 4);
+        assertEquals(Arrays.asList(ua, a.getAccountService().getCurrent().getName(),
+                ub, b.getAccountService().getCurrent().getName()), transfers);
         assertEquals(ub, b.getGroupService().findItemByID(gid).getCreatorID());
         assertEquals(Member.TYPE_ADMIN, b.getGroupService().getMemberInfo(gid, ub).getType());
         assertEquals(Member.TYPE_MEMBER, b.getGroupService().getMemberInfo(gid, ua).getType());

@@ -595,16 +595,14 @@ public class NotifyMsgListener{
                 // is still told about the transfer below, so it is updated either way.
                 TinyGroup tinyGroup = client.getGroupService().findItemByID(longs[1]);
                 if (tinyGroup != null) {
-                    // The group is notified before getCreatorID() is read below. From here until
-                    // setCreatorID(creatorID) the cached creator is still the old one, and that is
-                    // what lets the old creator's member entry be found.
-                    tinyGroup.notifyTransfer(longs, okFailUser);
                     //原创建者的成员类型改为1
                     GroupMemberService memberService = client.getMemberService();
                     // Relies on getCreatorID() still returning the previous creator. Moving
                     // setCreatorID above this line would make oldCreator and newCreator the same
                     // member.
                     Member oldCreator = memberService.getInfo(groupID, tinyGroup.getCreatorID());
+                    // The transfer listener gets the previous creator and the new one (index 0).
+                    tinyGroup.notifyTransfer(oldCreator, creatorID, okFailUser[0]);
                     // Neither getInfo result is null-checked. A member missing from the member
                     // service's cache throws here, and the exception ends this callback.
                     oldCreator.setType((byte) 1);

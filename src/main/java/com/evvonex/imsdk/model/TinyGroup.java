@@ -195,11 +195,9 @@ public class TinyGroup extends ItemModel implements Comparable<TinyGroup> {
         }
     }
 
-    protected void notifyTransfer(Long[] items, String[] names) {
+    protected void notifyTransfer(Member oldCreator, long newID, String newName) {
         if (transferListener != null) {
-            // Expects at least two entries in each array. Index 0 and index 1 are passed as two ID
-            // and name pairs, in that order.
-            transferListener.transfer(items[0], names[0], items[1], names[1]);
+            transferListener.transfer(oldCreator.getID(), oldCreator.getName(), newID, newName);
         }
     }
 
