@@ -344,6 +344,13 @@ public class GroupJobsTest extends SdkTest {
         members.getList(ua, dropped);
         settle();
         assertFalse(dropped.done);
+
+        // A child client's group, which the default account is not in, is listed by that client.
+        long other = create(b, "child", uc);
+        Result<List<Member>, Void, Void> child = new Result<>();
+        b.getGroupService().getMemberList(other, child);
+        assertEquals(2, child.await().x.size());
+        assertNotNull(members.findByID(uc));
     }
 
     @Test

@@ -232,7 +232,7 @@ public final class GroupService extends BaseService {
         if (group == null) {
             GroupRequest.getMemberList(groupService, groupID, callBack);
         } else {
-            group.getMemberList(callBack);
+            client.getMemberService().getList(groupID, callBack);
         }
     }
 
