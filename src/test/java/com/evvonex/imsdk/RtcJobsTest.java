@@ -221,7 +221,9 @@ public class RtcJobsTest extends SdkTest {
         assertEquals(ub, room.get(0).getFromID());
         assertEquals(channel, room.get(0).getTargetID());
 
+        List<String> extras = new CopyOnWriteArrayList<>();
+        rb.observeExtraEventLister((type, key, value) -> extras.add(type + " " + key + " " + value));
         ok(r -> ra.extraEventCall((byte) 3, "{}", "", r));
-        await(() -> eb.extras.contains("3 {} ") && notified.extras.contains("3 {} "));
+        await(() -> eb.extras.contains("3 {} ") && notified.extras.contains("3 {} ") && extras.contains("3 {} "));
     }
 }

@@ -183,11 +183,15 @@ public class RtcService extends BaseService {
 
     /**
      * Mirrors notifyChannelEvent for extra events, with the same order and the same user ID
-     * fallback of 0.
+     * fallback of 0; the extra event listener gets each event as well.
      */
     void notifyExtraEvent(byte eventType, String eventID, String message) {
         if (channelEventListener != null) {
             channelEventListener.onExtraEvent(client != null ? client.getUserID() : 0, eventType, eventID, message);
+        }
+
+        if (extraEventListener != null) {
+            extraEventListener.onEvent(eventType, eventID, message);
         }
 
         if (client != null) {
