@@ -181,7 +181,8 @@ public class AuthJobsTest extends SdkTest {
 
     @Test
     public void au4_offlineLoginThenOnline() {
-        long uid = login(main(), account("au4"));
+        String acct = account("au4");
+        long uid = login(main(), acct);
         logout(main());
 
         Result<Void, Void, Void> off = new Result<>();
@@ -195,6 +196,10 @@ public class AuthJobsTest extends SdkTest {
         main().getAuthService().offline2Login(SERVER, on);
         assertEquals(uid, (long) on.await().x);
         assertTrue(main().getAccountService().getCurrent().isOnline());
+        // the saved record and the current account keep the account and its type
+        assertEquals(acct, ConfigApi.getLoginInfo().getAccount());
+        assertEquals(1, ConfigApi.getLoginInfo().getUserType());
+        assertEquals(acct, main().getAccountService().getCurrent().getAccount());
 
         Result<Void, Void, Void> wrong = new Result<>();
         main().getAuthService().offlineLogin(uid, "another-pw", SERVER, wrong);

@@ -433,6 +433,16 @@ public final class AuthService extends BaseService {
 	 */
 	public void offlineLogin(final long userID, String pwd, final String server,
 							 final ResultCallBack callBack) {
+		// As in autoLogin, the saved record of this user fills the new current account, so that
+		// setLoginConfig keeps its account and type when the client goes online.
+		final Account curAccount = new Account();
+		this.account = curAccount;
+		LoginInfo info = getLastLoginInfo();
+		if (info != null && userID == info.getUserID()) {
+			curAccount.setUserType(info.getUserType());
+			curAccount.setAccount(info.getAccount());
+		}
+		client.getAccountService().notifyLoginCurrent(curAccount);
 		ResultCallBack mCallBack = new ResultCallBack() {
 			@Override
 			public void onSuccess(Object v1, Object v2, Object v3) {
