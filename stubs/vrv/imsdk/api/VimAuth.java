@@ -6,7 +6,8 @@
  * pending, and the newest app version that signed in; per client: the client's key pair. A login signs
  * out the same account on other clients of the same device type (pushing regReLoginCb and regPresentCb
  * there), pushes regUpgrageCb when a newer version of the app has signed in, regDbUpdatedCb when the
- * user's database is new in the data folder, and then calls notifyData() on every service of the client.
+ * user's database is new in the data folder and the sign-in to the user's P2P peers (IFileService.p2pStatus,
+ * as a logout pushes the sign-out), and then calls notifyData() on every service of the client.
  */
 package vrv.imsdk.api;
 
@@ -207,6 +208,7 @@ interface VimAuth {
                 }
                 push("regDbUpdatedCb", (VimCallBack.FnCbInt cb) -> cb.call(1));
             }
+            VimService.IFileService.p2pStatus(uid, deviceType(client), true);
             for (Svc s : client.services()) {
                 s.notifyData();
             }
@@ -373,6 +375,7 @@ interface VimAuth {
                 } else {
                     if (client.online) {
                         u.ticket = "";
+                        VimService.IFileService.p2pStatus(u.id, deviceType(client), false);
                     }
                     client.userId = 0;
                     client.online = false;

@@ -208,6 +208,19 @@ public class VimCallBack {
         public abstract void call(int code, Pointer p1);
     }
 
+    public static abstract class FnCbLong2Byte extends FunctionPointer {
+        public abstract void call(long userID, byte deviceType, byte status);
+    }
+
+    /** p: VimService.p2pSendFileReq */
+    public static abstract class FnCbP2pSendFileReq extends FunctionPointer {
+        public abstract void call(Pointer p);
+    }
+
+    public static abstract class FnCbByteLong extends FunctionPointer {
+        public abstract void call(byte type, long fileSign);
+    }
+
     /** p: VimService.UserVector */
     public static abstract class FnCbErrUserVector extends FunctionPointer {
         public abstract void call(int code, Pointer p);

@@ -1741,6 +1741,7 @@ interface VimData {
         public UploadFileProperty msg(String v) { msg = v == null ? "" : v; return this; }
         public String encryptKey() { return encryptKey; }
         public UploadFileProperty encryptKey(String v) { encryptKey = v == null ? "" : v; return this; }
+        public byte isP2p() { return isP2p; }
         public UploadFileProperty isP2p(byte v) { isP2p = v; return this; }
         public UploadFileProperty isJS(byte v) { isJS = v; return this; }
         public UploadFileProperty isResume(boolean v) { isResume = v; return this; }
@@ -1800,6 +1801,40 @@ interface VimData {
         public p2pUser userid(long v) { userid = v; return this; }
         public byte flag() { return flag; }
         public p2pUser flag(byte v) { flag = v; return this; }
+    }
+
+    class p2pSendFileReq extends Pointer {
+        private byte fileType;
+        private String fileName = "";
+        private long fileSize;
+        private long fileSign;
+        private long sendUserId;
+
+        public p2pSendFileReq() { }
+
+        /** Stands for the native cast: a p2pSendFileReq that holds what p holds. */
+        public p2pSendFileReq(Pointer p) {
+            super(p);
+            if (p instanceof p2pSendFileReq) {
+                p2pSendFileReq o = (p2pSendFileReq) p;
+                fileType = o.fileType;
+                fileName = o.fileName;
+                fileSize = o.fileSize;
+                fileSign = o.fileSign;
+                sendUserId = o.sendUserId;
+            }
+        }
+
+        public byte fileType() { return fileType; }
+        public p2pSendFileReq fileType(byte v) { fileType = v; return this; }
+        public String fileName() { return fileName; }
+        public p2pSendFileReq fileName(String v) { fileName = v == null ? "" : v; return this; }
+        public long fileSize() { return fileSize; }
+        public p2pSendFileReq fileSize(long v) { fileSize = v; return this; }
+        public long fileSign() { return fileSign; }
+        public p2pSendFileReq fileSign(long v) { fileSign = v; return this; }
+        public long sendUserId() { return sendUserId; }
+        public p2pSendFileReq sendUserId(long v) { sendUserId = v; return this; }
     }
 
     class downloadFileInfo extends Pointer {

@@ -9,6 +9,9 @@
  * 1 while under way and 2 when done. Thumbnails are JPEGs of at most THUMB_SIZE pixels made with
  * android.graphics; a file that is no image stands as its own thumbnail. encryptFile/decryptFile encrypt for
  * real: AES/GCM with a key derived (SHA-256) from the given string and a random IV written before the data.
+ * P2P: a user's P2P users are its online buddies; their sign-ins and sign-outs are pushed to it
+ * (regP2pUserStatusChgCb), an uploadFile marked P2P to a buddy asks the buddy (regP2pSendFileReqCb, file sign =
+ * transfer ID), and p2pTransferCancle of that transfer by one side tells the other (regP2pFileTransOpCb).
  */
 package vrv.imsdk.api;
 
@@ -56,6 +59,13 @@ interface VimFile {
         static final byte KIND_EXTERNAL = 2;
         /** Longest side of a thumbnail, in pixels. */
         static final int THUMB_SIZE = 120;
+        /** P2P status of a user (p2pUser.flag, regP2pUserStatusChgCb): signed out, signed in. */
+        static final byte P2P_OFFLINE = 0;
+        static final byte P2P_ONLINE = 1;
+        /** File type of a P2P send request: uploads are files. */
+        static final byte P2P_FILE = 1;
+        /** The op regP2pFileTransOpCb tells the other side of a P2P send when one side cancels it. */
+        static final byte P2P_CANCEL = 1;
 
         /** One uploaded file of the world. */
         static final class Upload {
@@ -84,6 +94,8 @@ interface VimFile {
         static final Map<Long, Upload> uploads = new LinkedHashMap<>();
         /** Downloads by user, then by local path. */
         static final Map<Long, Map<String, Download>> downloads = new HashMap<>();
+        /** P2P sends still open, by file sign: {sender, receiver}. */
+        static final Map<Long, long[]> p2pSends = new HashMap<>();
 
         private final Map<Long, Transfer> transfers = new ConcurrentHashMap<>();
 
@@ -93,6 +105,18 @@ interface VimFile {
 
         public void regProcessCb(VimCallBack.FnCbLongIntIntStr cb) {
             reg("regProcessCb", cb);
+        }
+
+        public void regP2pUserStatusChgCb(VimCallBack.FnCbLong2Byte cb) {
+            reg("regP2pUserStatusChgCb", cb);
+        }
+
+        public void regP2pSendFileReqCb(VimCallBack.FnCbP2pSendFileReq cb) {
+            reg("regP2pSendFileReqCb", cb);
+        }
+
+        public void regP2pFileTransOpCb(VimCallBack.FnCbByteLong cb) {
+            reg("regP2pFileTransOpCb", cb);
         }
 
         // ---------------------------------------------------------------- avatar and background
@@ -186,6 +210,15 @@ interface VimFile {
             long uid = me();
             long targetId = property.targetid();
             String key = property.encryptKey();
+            if (property.isP2p() == 1 && VimService.IContactService.isBuddy(targetId, uid)) {
+                File file = new File(path);
+                synchronized (World.LOCK) {
+                    p2pSends.put(id, new long[]{uid, targetId});
+                }
+                pushUser(targetId, "regP2pSendFileReqCb", (VimCallBack.FnCbP2pSendFileReq c) -> c.call(
+                        new VimService.p2pSendFileReq().fileType(P2P_FILE).fileName(file.getName())
+                                .fileSize(file.length()).fileSign(id).sendUserId(uid)));
+            }
             start(id, () -> {
                 progress(id, progress, 0, path);
                 String url = World.upload(client, path);
@@ -445,9 +478,34 @@ interface VimFile {
             post(() -> cb.call(World.OK));
         }
 
-        /** Stops a transfer as cancelTransfer does, without an answer. */
+        /** Stops a transfer as cancelTransfer does, without an answer; the other side of a P2P send is told. */
         public void p2pTransferCancle(long taskId) {
             transfers.remove(taskId);
+            long uid = me();
+            long[] send;
+            synchronized (World.LOCK) {
+                send = p2pSends.get(taskId);
+                if (send == null || (send[0] != uid && send[1] != uid)) {
+                    return;
+                }
+                p2pSends.remove(taskId);
+            }
+            pushUser(send[0] == uid ? send[1] : send[0], "regP2pFileTransOpCb",
+                    (VimCallBack.FnCbByteLong c) -> c.call(P2P_CANCEL, taskId));
+        }
+
+        /** Tells the users who have uid as a P2P user (its buddies) that uid signed in or out on a client of deviceType. */
+        static void p2pStatus(long uid, int deviceType, boolean online) {
+            List<Long> ids;
+            synchronized (World.LOCK) {
+                ids = new ArrayList<>(World.users.keySet());
+            }
+            for (long other : ids) {
+                if (other != uid && VimService.IContactService.isBuddy(other, uid)) {
+                    pushUser(other, "regP2pUserStatusChgCb", (VimCallBack.FnCbLong2Byte c) ->
+                            c.call(uid, (byte) deviceType, online ? P2P_ONLINE : P2P_OFFLINE));
+                }
+            }
         }
 
         /** The buddies of the signed-in user who are online now (flag 1); 0, or ERR_NOT_LOGIN. */

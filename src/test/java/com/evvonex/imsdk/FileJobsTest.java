@@ -17,6 +17,7 @@ import com.evvonex.imsdk.bean.P2PUser;
 import com.evvonex.imsdk.bean.UploadFileProperty;
 import com.evvonex.imsdk.chatbean.ChatMsgApi;
 import com.evvonex.imsdk.chatbean.ChatMsgBuilder;
+import com.evvonex.imsdk.listener.P2pListener;
 import com.evvonex.imsdk.model.ConfigApi;
 import com.evvonex.imsdk.model.FileService;
 import com.evvonex.imsdk.model.SDKClient;
@@ -36,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** File jobs FI1-FI9, the progress push (P5) and the chat background pushes (P12), with two signed-in clients. */
+/** File jobs FI1-FI9, the progress push (P5), the chat background pushes (P12) and the P2P pushes (P16), with two signed-in clients. */
 public class FileJobsTest extends SdkTest {
 
     private SDKClient a;
@@ -303,7 +304,36 @@ public class FileJobsTest extends SdkTest {
         List<P2PUser> users = fa.getP2pUsers();
         assertEquals(1, users.size());
         assertEquals(ub, users.get(0).getUserID());
-        fa.p2pTransferCancel(users.get(0).getUserID());
+
+        // P16: the P2P pushes reach a's P2pListener (a is the main client)
+        List<String> p2p = new CopyOnWriteArrayList<>();
+        fa.observeP2pListener(new P2pListener() {
+            @Override
+            public void onRequest(long type, byte fileType, long from, long sign, long size, String name) {
+                p2p.add("request " + fileType + " " + from + " " + sign + " " + size + " " + name);
+            }
+
+            @Override
+            public void onResponse(byte type, long sign) {
+                p2p.add("response " + sign);
+            }
+
+            @Override
+            public void onLine(long user, byte deviceType, byte status) {
+                p2p.add("line " + user + " " + status);
+            }
+        });
+        UploadFileProperty p = new UploadFileProperty();
+        p.setTargetID(ua);
+        p.setLocalPath(text("p2p.txt", "peer data").getPath());
+        p.setP2p(true);
+        long sign = fb.uploadFile(p, new Result<>(), null);
+        fb.p2pTransferCancel(sign);
+        Result<Void, Void, Void> out = new Result<>();
+        b.getAuthService().logout(out);
+        out.await();
+        await(() -> p2p.size() == 3);
+        assertEquals(Arrays.asList("request 1 " + ub + " " + sign + " 9 p2p.txt", "response " + sign, "line " + ub + " 0"), p2p);
     }
 
     @Test

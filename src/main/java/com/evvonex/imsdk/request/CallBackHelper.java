@@ -20,6 +20,7 @@ import com.evvonex.imsdk.bean.MsgDetailSearchResult;
 import com.evvonex.imsdk.bean.MsgSearchResult;
 import com.evvonex.imsdk.bean.OfflineMsg;
 import com.evvonex.imsdk.bean.OnlineState;
+import com.evvonex.imsdk.bean.P2PSendFileReq;
 import com.evvonex.imsdk.bean.PageQueryEmoticon;
 import com.evvonex.imsdk.bean.PersonalDataBean;
 import com.evvonex.imsdk.bean.RecommendContact;
@@ -1245,6 +1246,72 @@ public class CallBackHelper {
                     @Override
                     public void run() {
                         callBack.onSuccess(p, code64, code8);
+                    }
+                });
+            }
+        };
+    }
+
+    /**
+     * Long and two bytes notification (P2P user status), always success, not closed here.
+     */
+    final static FnCbLong2Byte cbLong2Byte(final ResultCallBack<Long, Byte, Byte> callBack) {
+        return new FnCbLong2Byte() {
+            @Override
+            public void call(final long userID, final byte deviceType, final byte status) {
+                log("cbLong2Byte");
+                if (null == callBack) {
+                    return;
+                }
+                MainHandler.getInstance().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callBack.onSuccess(userID, deviceType, status);
+                    }
+                });
+            }
+        };
+    }
+
+    /**
+     * P2P send-file request notification, always success, converted before close.
+     */
+    final static FnCbP2pSendFileReq cbP2pSendFileReq(final ResultCallBack<P2PSendFileReq, Void, Void> callBack) {
+        return new FnCbP2pSendFileReq() {
+            @Override
+            public void call(@Cast("model::p2pSendFileReq&") @ByRef Pointer p) {
+                log("cbP2pSendFileReq");
+                if (null == callBack) {
+                    closeService(p);
+                    return;
+                }
+                final P2PSendFileReq req = ModelConvert.p2pSendFileReq2Model(new VimService.p2pSendFileReq(p));
+                closeService(p);
+                MainHandler.getInstance().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callBack.onSuccess(req, null, null);
+                    }
+                });
+            }
+        };
+    }
+
+    /**
+     * Byte and long notification (P2P transfer op and file sign), always success, not closed here.
+     */
+    final static FnCbByteLong cbByteLong(final ResultCallBack<Byte, Long, Void> callBack) {
+        return new FnCbByteLong() {
+            @Override
+            public void call(final byte type, final long fileSign) {
+                log("cbByteLong");
+                if (null == callBack) {
+                    return;
+                }
+                MainHandler.getInstance().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callBack.onSuccess(type, fileSign, null);
                     }
                 });
             }

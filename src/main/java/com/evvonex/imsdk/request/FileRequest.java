@@ -34,16 +34,16 @@ public class FileRequest extends SDKRequest {
         fileService.regProcessCb(CallBackHelper.cbLongIntIntStr(cb));
     }
 
-    /**
-     * The body is empty, so nothing is registered with the file service and cb is never called.
-     */
     public static void regP2pUserStatusChgCb(IFileService fileService, ResultCallBack<Long, Byte, Byte> cb) {
+        fileService.regP2pUserStatusChgCb(CallBackHelper.cbLong2Byte(cb));
     }
 
     public static void regP2pSendFileReqCb(IFileService fileService, ResultCallBack<P2PSendFileReq, Void, Void> cb) {
+        fileService.regP2pSendFileReqCb(CallBackHelper.cbP2pSendFileReq(cb));
     }
 
     public static void regP2pFileTransOpCb(IFileService fileService, ResultCallBack<Byte, Long, Void> cb) {
+        fileService.regP2pFileTransOpCb(CallBackHelper.cbByteLong(cb));
     }
 
 

@@ -38,6 +38,7 @@ import com.evvonex.imsdk.bean.OfflineMsg;
 import com.evvonex.imsdk.bean.OnlineState;
 import com.evvonex.imsdk.bean.OrgGroupInfo;
 import com.evvonex.imsdk.bean.OrgUserInfo;
+import com.evvonex.imsdk.bean.P2PSendFileReq;
 import com.evvonex.imsdk.bean.P2PUser;
 import com.evvonex.imsdk.bean.PageQueryEmoticon;
 import com.evvonex.imsdk.bean.PersonalDataBean;
@@ -2591,6 +2592,18 @@ class ModelConvert {
 		}
 		CallBackHelper.closeService(info);
 		return userList;
+	}
+
+	static P2PSendFileReq p2pSendFileReq2Model(VimService.p2pSendFileReq info) {
+		if (null == info)
+			return null;
+		P2PSendFileReq result = new P2PSendFileReq();
+		result.setFileType(info.fileType());
+		result.setFileName(info.fileName());
+		result.setFileSize(info.fileSize());
+		result.setFileSign(info.fileSign());
+		result.setSendUserID(info.sendUserId());
+		return result;
 	}
 
 	/**
