@@ -110,7 +110,8 @@ public class VimService implements VimData, VimAuth, VimConfig, VimChat, VimCont
         /** Stops the client: it signs out, leaves the world and getReponse() answers false from now on. */
         public void uninit() {
             synchronized (World.LOCK) {
-                World.clients.remove(this);
+                // by identity: Pointer.equals compares native addresses, which are all 0 here
+                World.clients.removeIf(c -> c == this);
                 userId = 0;
                 online = false;
             }

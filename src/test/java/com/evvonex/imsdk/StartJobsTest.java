@@ -125,6 +125,10 @@ public class StartJobsTest extends SdkTest {
         ClientManager.deleteClientByID(bid);
         assertFalse(ClientManager.getAllChildClient().contains(b));
         assertFalse(hasEntry(bid));
+        // once b's client has closed (after its logout answer), the default client still hears from the others
+        settle();
+        c.getChatService().sendMsg(new ChatMsgBuilder(a).createTxtMsg("still there"), null, null);
+        await(() -> main.getChatService().findItemByID(cid) != null);
         ClientManager.removeClientByID(cid);
         assertFalse(ClientManager.getAllChildClient().contains(c));
         assertTrue(hasEntry(cid));
