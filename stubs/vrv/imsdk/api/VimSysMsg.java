@@ -62,7 +62,8 @@ interface VimSysMsg {
 
         /**
          * Stores a new unread system message for toUserId from fromUserId (about groupId, or 0) and pushes
-         * it to toUserId's clients. Requests (types 1 and 3) wait for an answer.
+         * it, with the unread count, to toUserId's clients as both are when it is stored. Requests (types 1
+         * and 3) wait for an answer.
          */
         static void deliver(long toUserId, int msgType, int subType, long fromUserId, long groupId, String info) {
             Sys s = new Sys();
@@ -77,9 +78,12 @@ interface VimSysMsg {
                 s.info = info == null ? "" : info;
                 s.isResponse = msgType == TYPE_BUDDY_REQ || msgType == TYPE_GROUP_REQ ? RESPONSE_NEED : 0;
                 messages.computeIfAbsent(toUserId, k -> new ArrayList<>()).add(s);
+                for (VimService.IMClient c : World.sessions(toUserId)) {
+                    VimService.SysMsg msg = toService(s);
+                    int unread = unread(toUserId);
+                    c.push("regLastSysMsgCb", (VimCallBack.FnCbSysInt cb) -> cb.call(msg, unread));
+                }
             }
-            pushUser(toUserId, "regLastSysMsgCb",
-                    (VimCallBack.FnCbSysInt cb) -> cb.call(toService(s), unread(toUserId)));
         }
 
         /** The user's unread system messages. */

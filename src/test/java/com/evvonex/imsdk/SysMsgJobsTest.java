@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.evvonex.imsdk.bean.UploadFileProperty;
 import com.evvonex.imsdk.model.SDKClient;
 import com.evvonex.imsdk.model.SysMsgService;
 import com.evvonex.imsdk.model.SystemMsg;
@@ -11,6 +12,9 @@ import com.evvonex.imsdk.model.SystemMsg;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -65,6 +69,25 @@ public class SysMsgJobsTest extends SdkTest {
         assertEquals(SysMsgService.UNREAD, all.get(0).getIsRead());
         assertTrue(messages(b, SysMsgService.TYPE_GROUP_REQ).isEmpty());
         assertTrue(messages(a, 0).isEmpty());
+    }
+
+    @Test
+    public void p10_pushCarriesTheStateWhenTheMessageWasStored() throws IOException {
+        SDKClient c = ClientManager.createClient();
+        login(c, account("sc"));
+        // b's core is busy with a large upload while two requests arrive
+        File big = new File(context.getFilesDir(), "big.bin");
+        try (RandomAccessFile f = new RandomAccessFile(big, "rw")) {
+            f.setLength(32 << 20);
+        }
+        UploadFileProperty p = new UploadFileProperty();
+        p.setTargetID(ua);
+        p.setLocalPath(big.getPath());
+        b.getFileService().uploadFile(p, new Result<>(), null);
+        a.getContactService().add(ub, "first", "", new Result<>());
+        c.getContactService().add(ub, "second", "", new Result<>());
+        await(() -> received.size() == 2);
+        assertEquals(Arrays.asList(1, 2), unread);
     }
 
     @Test
