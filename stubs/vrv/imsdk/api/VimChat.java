@@ -4,6 +4,7 @@
  * users or a group), and per user the conversation entries (listed, top, read mark, marked unread) and the
  * private-chat keys. A message that one user sends is stored once, answered to the sender, pushed to the other
  * participants' clients (regMsgNoticeCb) and to every participant's conversation list (regRecontactCb).
+ * A user's system messages (ISysMsgService) show as one more conversation, SYS_ID.
  * Media files of a message are stored with World.upload and the message carries the local URLs.
  */
 package vrv.imsdk.api;
@@ -41,6 +42,9 @@ interface VimChat {
         private static final int RECONTACT_MERGE = 2;
         private static final int RECONTACT_REMOVE = 32;
         private static final int RECONTACT_CLEAR = 64;
+
+        /** The conversation of the user's system messages (ChatMsgApi.getSysMsgID()). */
+        static final long SYS_ID = -1;
 
         /** ChatMsgApi's ranges (enterprise type A). */
         private static final long MIN_USER_ID = 100000L;
@@ -173,7 +177,7 @@ interface VimChat {
                     VimService.Chat chat = chatOf(me, target);
                     chats.push_back(chat);
                     List<Stored> history = history(me, target);
-                    if (chat.realUnReadCnt() > 0) {
+                    if (chat.realUnReadCnt() > 0 && !history.isEmpty()) {
                         offline.push_back(new VimService.OfflineMsg().count(chat.realUnReadCnt())
                                 .msg(viewOf(history.get(history.size() - 1), me))
                                 .offline_type((byte) (isGroup(target) ? 2 : 1)));
@@ -894,6 +898,9 @@ interface VimChat {
         /** The conversation entry of uid for target as a fresh Chat. */
         private static VimService.Chat chatOf(long uid, long target) {
             Conv c = conv(uid, target);
+            if (target == SYS_ID) {
+                return VimService.ISysMsgService.chatOf(uid).subType(c.top ? 4 : 0);
+            }
             List<Stored> history = history(uid, target);
             Stored last = history.isEmpty() ? null : history.get(history.size() - 1);
             int unread = 0;
@@ -978,6 +985,15 @@ interface VimChat {
                         c.push("regMsgNoticeCb", (VimCallBack.FnCbMsg cb) -> cb.call(view));
                     }
                 }
+            }
+        }
+
+        /** Lists uid's system-message conversation when one arrives and pushes it while it is listed. Call under LOCK. */
+        static void pushSysChat(long uid, boolean arrived) {
+            Conv c = conv(uid, SYS_ID);
+            c.listed |= arrived;
+            if (c.listed) {
+                pushChats(uid, RECONTACT_MERGE, Collections.singletonList(SYS_ID));
             }
         }
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the native IM core: ISysMsgService. It holds, in the shared World, each user's system
  * messages (buddy requests and answers, group invitations, applications and answers), newest last, with
- * their read and answered state. A new message is pushed to the user's clients (regLastSysMsgCb); answering
+ * their read and answered state. A new message is pushed to the user's clients (regLastSysMsgCb), and so is
+ * their conversation (IChatService.SYS_ID) with the newest message and the unread count; answering
  * a buddy request or a group invitation/application acts on the contacts or the group and sends the answer
  * back as a system message of the other user.
  */
@@ -36,6 +37,8 @@ interface VimSysMsg {
         static final int OPT_GROUP_PASS = 2;
         static final int OPT_GROUP_REFUSE = 3;
         static final int OPT_GROUP_REFUSE_FOREVER = 4;
+        /** Chat type of their conversation (model.Chat.CHAT_TYPE_SYSTEM). */
+        static final int CHAT_SYSTEM = 4;
 
         /** System messages by user ID, oldest first. */
         private static final Map<Long, List<Sys>> messages = new HashMap<>();
@@ -83,7 +86,21 @@ interface VimSysMsg {
                     int unread = unread(toUserId);
                     c.push("regLastSysMsgCb", (VimCallBack.FnCbSysInt cb) -> cb.call(msg, unread));
                 }
+                VimChat.IChatService.pushSysChat(toUserId, true);
             }
+        }
+
+        /** The conversation of the user's system messages: the newest one and the unread count. Call under LOCK. */
+        static VimService.Chat chatOf(long userId) {
+            List<Sys> mine = messages.getOrDefault(userId, new ArrayList<>());
+            int n = unread(userId);
+            VimService.Chat chat = new VimService.Chat().chatType(CHAT_SYSTEM).unreadCount(n).realUnReadCnt(n);
+            chat.id(new VimService.OptionalLong().put(VimChat.IChatService.SYS_ID));
+            if (!mine.isEmpty()) {
+                Sys s = mine.get(mine.size() - 1);
+                chat.lastMsgId(s.msgId).lastMsg(s.info).msgTime(s.time).sendUserId(s.userId);
+            }
+            return chat;
         }
 
         /** The user's unread system messages. */
@@ -240,7 +257,7 @@ interface VimSysMsg {
             });
         }
 
-        /** Marks the user's messages of this type with these IDs read. */
+        /** Marks the user's messages of this type with these IDs read; their conversation shows it while it is listed. */
         public void setMessagRead(int type, VimService.LongVector ids, VimCallBack.FnCbError cb) {
             final int code = forEach(type, ids, false);
             post(() -> {
@@ -275,6 +292,9 @@ interface VimSysMsg {
                     } else {
                         s.isRead = 1;
                     }
+                }
+                if (!delete) {
+                    VimChat.IChatService.pushSysChat(me(), false);
                 }
                 return code;
             }

@@ -2,9 +2,12 @@ package com.evvonex.imsdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.evvonex.imsdk.bean.UploadFileProperty;
+import com.evvonex.imsdk.chatbean.ChatMsgApi;
+import com.evvonex.imsdk.model.ChatService;
 import com.evvonex.imsdk.model.SDKClient;
 import com.evvonex.imsdk.model.SysMsgService;
 import com.evvonex.imsdk.model.SystemMsg;
@@ -157,6 +160,28 @@ public class SysMsgJobsTest extends SdkTest {
         b.getSysMsgService().setMsgRead(Arrays.asList(now.get(1), now.get(0)));
         settle();
         assertEquals(SysMsgService.UNREAD, messages(b, 0).get(0).getIsRead());
+    }
+
+    @Test
+    public void c1_c2_sm4_systemMessagesShowAsAConversation() {
+        ChatService chats = b.getChatService();
+        long sys = ChatMsgApi.getSysMsgID();
+        SystemMsg first = request(a);
+        await(() -> chats.findItemByID(sys) != null);
+        assertEquals(1, chats.findItemByID(sys).getUnreadCount());
+        assertEquals(first.getMsgID(), chats.findItemByID(sys).getLastMsgID());
+        b.getSysMsgService().setMsgRead(messages(b, 0));
+        await(() -> chats.findItemByID(sys).getUnreadCount() == 0);
+
+        // removing it marks them read; it comes back only with the next one
+        request(a);
+        await(() -> chats.findItemByID(sys).getUnreadCount() == 1);
+        chats.remove(sys, new Result<>());
+        await(() -> chats.findItemByID(sys) == null && messages(b, 0).get(0).getIsRead() != SysMsgService.UNREAD);
+        settle();
+        assertNull(chats.findItemByID(sys));
+        request(a);
+        await(() -> chats.findItemByID(sys) != null);
     }
 
     @Test
