@@ -151,7 +151,6 @@ interface VimGroup {
             groups.put(g.id, g);
             for (long uid : g.members.keySet()) {
                 pushRefresh(g, uid, ADD);
-                pushList(uid);
             }
             return g.id;
         }
@@ -194,7 +193,7 @@ interface VimGroup {
             reg("regGroupBackImgUpdateCb", cb);
         }
 
-        /** Pushes the signed-in user's groups through regGroupListCb. */
+        /** Pushes the signed-in user's groups through regGroupListCb; later changes go one by one through regGroupRefreshCb. */
         @Override
         void notifyData() {
             long me = me();
@@ -278,7 +277,6 @@ interface VimGroup {
                             groups.remove(groupId);
                             for (long uid : g.members.keySet()) {
                                 pushRefresh(g, uid, DISMISSED);
-                                pushList(uid);
                             }
                         }
                     } else if (type == 2) {
@@ -817,7 +815,6 @@ interface VimGroup {
             }
             for (long uid : ids) {
                 pushRefresh(g, uid, ADD);
-                pushList(uid);
             }
             for (long uid : before) {
                 pushMembers(g, uid, ADD, added);
@@ -833,7 +830,6 @@ interface VimGroup {
             }
             for (long uid : ids) {
                 pushRefresh(g, uid, type);
-                pushList(uid);
             }
             for (long uid : g.members.keySet()) {
                 pushMembers(g, uid, type, gone);
@@ -846,14 +842,6 @@ interface VimGroup {
             for (VimService.IMClient c : World.sessions(uid)) {
                 VimService.Group data = fillGroup(new VimService.Group(), g, uid);
                 c.push("regGroupRefreshCb", (VimCallBack.FnCbByteGroup f) -> f.call((byte) type, data));
-            }
-        }
-
-        /** Pushes uid's group list to uid's clients. Call under LOCK. */
-        private static void pushList(long uid) {
-            for (VimService.IMClient c : World.sessions(uid)) {
-                VimService.TinyGroupSharedVector list = tinyList(uid);
-                c.push("regGroupListCb", (VimCallBack.FnCbGroupVector f) -> f.call(list));
             }
         }
 

@@ -71,14 +71,12 @@ public class GroupJobsTest extends SdkTest {
         return r.awaitError();
     }
 
-    /** Records the item changes (type) and data changes of a service's list. */
+    /** Records the item changes (type) of a service's list. */
     private static class Changes implements ListChangeListener {
         final List<Integer> items = new CopyOnWriteArrayList<>();
-        volatile int data;
 
         @Override
         public void notifyDataChange() {
-            data++;
         }
 
         @Override
@@ -102,11 +100,14 @@ public class GroupJobsTest extends SdkTest {
         Changes changes = new Changes();
         b.getGroupService().observeListener(changes, true);
         long gid = create(a, "g1", ub);
-        await(() -> b.getGroupService().findItemByID(gid) != null && changes.data > 0 && changes.items.contains(1));
+        await(() -> b.getGroupService().findItemByID(gid) != null && changes.items.contains(1));
         assertEquals(1, b.getGroupService().getList().size());
 
         List<Group> details = new CopyOnWriteArrayList<>();
         b.getGroupService().findItemByID(gid).observeDetailListener((type, g) -> details.add(g), true);
+        // a second group joins the cache without replacing the first (and its listener)
+        long second = create(a, "g2", ub);
+        await(() -> b.getGroupService().findItemByID(second) != null);
         GroupUpdate update = new GroupUpdate();
         update.setName("renamed");
         ok(r -> a.getGroupService().updateInfo(gid, update, r));
