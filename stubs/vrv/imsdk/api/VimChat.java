@@ -136,6 +136,14 @@ interface VimChat {
             return list;
         }
 
+        /** True when uid has put its conversation with target on top. */
+        static boolean isTop(long uid, long target) {
+            synchronized (World.LOCK) {
+                Conv c = convsOf(uid).get(target);
+                return c != null && c.top;
+            }
+        }
+
         // ---- registered pushes ----
 
         public void regChatHeadImgUpdateCb(VimCallBack.FnCbLongStr cb) {

@@ -176,6 +176,7 @@ interface VimContact {
                 c.isHidden(optByte(VimService.IUserService.profile(viewer).hidden.contains(uid) ? 1 : n.isHidden));
                 c.isApp(optByte(n.isApp));
                 c.disturbSet(optByte(n.disturbSet));
+                c.isTop(new VimService.OptionalBool().put(VimService.IChatService.isTop(viewer, uid)));
                 return true;
             }
         }

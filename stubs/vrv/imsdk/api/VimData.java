@@ -274,6 +274,7 @@ interface VimData {
         public OptionalByte isHidden() { return isHidden; }
         public Contact isHidden(OptionalByte v) { isHidden = v == null ? new OptionalByte() : v; return this; }
         public OptionalBool isTop() { return isTop; }
+        public Contact isTop(OptionalBool v) { isTop = v == null ? new OptionalBool() : v; return this; }
         public OptionalString pinyin() { return pinyin; }
         public Contact pinyin(OptionalString v) { pinyin = v == null ? new OptionalString() : v; return this; }
         public OptionalString acountName() { return acountName; }

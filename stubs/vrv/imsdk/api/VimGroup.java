@@ -891,7 +891,7 @@ interface VimGroup {
             t.cantExit(optBool(false));
             t.createrId(VimService.IUserService.optLong(g.creator));
             t.pinyin(VimService.IUserService.optString(g.name));
-            t.isTop(optBool(false));
+            t.isTop(optBool(VimService.IChatService.isTop(uid, g.id)));
             t.isHidden(optBool(VimService.IUserService.profile(uid).hidden.contains(g.id)));
             return t;
         }

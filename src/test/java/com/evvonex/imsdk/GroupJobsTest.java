@@ -12,6 +12,7 @@ import com.evvonex.imsdk.chatbean.ChatMsgApi;
 import com.evvonex.imsdk.chatbean.ChatMsgBuilder;
 import com.evvonex.imsdk.chatbean.MsgFile;
 import com.evvonex.imsdk.listener.ListChangeListener;
+import com.evvonex.imsdk.model.Chat;
 import com.evvonex.imsdk.model.Group;
 import com.evvonex.imsdk.model.GroupMemberService;
 import com.evvonex.imsdk.model.GroupService;
@@ -217,6 +218,16 @@ public class GroupJobsTest extends SdkTest {
         assertTrue(cached.done);
         assertEquals(gid, cached.x.getID());
         a.getGroupService().getDetailInfo(gid, null);
+
+        // a group's and a contact's top flag is the user's top state of their conversations (G7, K7)
+        for (long id : new long[]{gid, ub}) {
+            Chat chat = new Chat();
+            chat.setID(id);
+            ok(r -> a.getChatService().add(chat, r));
+            ok(r -> a.getChatService().top(id, true, r));
+        }
+        assertTrue(a.getGroupService().getDetailInfo(gid).getInfo().isTop());
+        assertTrue(a.getContactService().getInfo(ub).isTop());
     }
 
     @Test
