@@ -1,8 +1,8 @@
 /*
  * Stand-in for the native IM core: IContactService. It holds, in the shared World, each user's buddies,
  * what a user keeps about each buddy (remark, chat background, star/hidden/disturb flags), blacklists,
- * the local phone book of each user and the invite codes issued. The enterprise dictionary has no entries:
- * no call of the SDK adds any. A buddy request becomes a system message of the other account
+ * the local phone book of each user, the invite codes issued and the enterprise dictionary (entries by key,
+ * in a tree by parent ID; no call of the SDK changes it). A buddy request becomes a system message of the other account
  * (ISysMsgService); buddy changes are pushed to the signed-in clients of both users (regOperateBuddyCb).
  */
 package vrv.imsdk.api;
@@ -55,6 +55,15 @@ interface VimContact {
         /** Invite codes issued, by code. */
         private static final Map<String, InviteCode> inviteCodes = new HashMap<>();
         private static final SecureRandom random = new SecureRandom();
+        /** The enterprise dictionary: {ID, parent ID (0 at the top), key, value, extend}. */
+        private static final String[][] DICTIONARY = {
+                {"1", "0", "dept", "Sales", "S"},
+                {"2", "0", "dept", "Engineering", "E"},
+                {"3", "2", "dept", "Mobile", "E1"},
+                {"4", "2", "dept", "Server", "E2"},
+                {"5", "0", "title", "Manager", "M"},
+                {"6", "0", "title", "Engineer", "N"},
+        };
 
         /** What a user keeps about one buddy. */
         private static final class Note {
@@ -576,14 +585,25 @@ interface VimContact {
 
         // ---------------------------------------------------------------- enterprise dictionary
 
-        /** The dictionary has no entries (see the top of this file): an empty list for a signed-in user. */
+        /** The dictionary entries of dicKey under parentId. */
         public void queryExtendedField(String dicKey, long parentId, VimCallBack.FnCbErrEnterpriseVector cb) {
-            final int code = me() == 0 ? World.ERR_NOT_LOGIN : World.OK;
-            post(() -> cb.call(code, new VimService.EntDictVector()));
+            VimService.EntDictVector entries = new VimService.EntDictVector();
+            final int code = queryExtendedFieldSync(dicKey, parentId, entries) ? World.OK : World.ERR_NOT_LOGIN;
+            post(() -> cb.call(code, entries));
         }
 
+        /** Adds the dictionary entries of dicKey under parentId to out; false when nobody is signed in. */
         public boolean queryExtendedFieldSync(String dicKey, long parentId, VimService.EntDictVector out) {
-            return me() != 0;
+            if (me() == 0) {
+                return false;
+            }
+            for (String[] e : DICTIONARY) {
+                if (e[2].equals(dicKey) && Long.parseLong(e[1]) == parentId) {
+                    out.push_back(new VimService.EnterpriseDictionary().id(Long.parseLong(e[0])).parentId(parentId)
+                            .dickey(e[2]).dicValue(e[3]).extend(e[4]));
+                }
+            }
+            return true;
         }
 
         // ---------------------------------------------------------------- phone book

@@ -605,10 +605,15 @@ interface VimData {
         private String extend = "";
 
         public long id() { return id; }
+        public EnterpriseDictionary id(long v) { id = v; return this; }
         public long parentId() { return parentId; }
+        public EnterpriseDictionary parentId(long v) { parentId = v; return this; }
         public String dickey() { return dickey; }
+        public EnterpriseDictionary dickey(String v) { dickey = v == null ? "" : v; return this; }
         public String dicValue() { return dicValue; }
+        public EnterpriseDictionary dicValue(String v) { dicValue = v == null ? "" : v; return this; }
         public String extend() { return extend; }
+        public EnterpriseDictionary extend(String v) { extend = v == null ? "" : v; return this; }
     }
 
     class PhoneBookContact extends Pointer {

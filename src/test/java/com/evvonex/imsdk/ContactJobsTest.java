@@ -255,11 +255,21 @@ public class ContactJobsTest extends SdkTest {
     }
 
     @Test
-    public void k9_enterpriseDictionaryWithoutEntriesIsEmpty() {
+    public void k9_enterpriseDictionaryByKeyAndParent() {
         Result<List<EnterpriseDictionary>, Void, Void> r = new Result<>();
-        a.getContactService().queryExtendedField(null, 0, r);
-        assertTrue(r.await().x.isEmpty());
-        assertTrue(a.getContactService().queryExtendedField("dept", 1).isEmpty());
+        a.getContactService().queryExtendedField("dept", 0, r);
+        List<EnterpriseDictionary> top = r.await().x;
+        assertEquals(2, top.size());
+        EnterpriseDictionary engineering = top.get(1);
+        assertEquals("dept", engineering.getKey());
+        assertEquals("Engineering", engineering.getValue());
+        assertEquals(0, engineering.getParentID());
+        List<EnterpriseDictionary> teams = a.getContactService().queryExtendedField("dept", engineering.getId());
+        assertEquals("Mobile", teams.get(0).getValue());
+        assertEquals("E1", teams.get(0).getExtend());
+        assertEquals(engineering.getId(), teams.get(0).getParentID());
+        assertEquals(2, teams.size());
+        assertTrue(a.getContactService().queryExtendedField(null, 0).isEmpty());
     }
 
     @Test
