@@ -53,6 +53,8 @@ interface VimChat {
 
         private static final int TYPE_IMAGE = 5;
         private static final int TYPE_IMAGE_MULTI = 28;
+        /** BadWord type of a text that holds bad words (-1: it holds none). */
+        private static final byte BAD_WORD_FOUND = 1;
 
         /** Every stored message, in msgID order. */
         private static final List<Stored> messages = new ArrayList<>();
@@ -269,7 +271,8 @@ interface VimChat {
 
         /**
          * Sends msg as the signed-in user: uploads its files, stores it (unless noStore is set) and delivers it.
-         * Answers (0, time, msgID, BadWord of type -1 with the uploaded URLs) and returns the msgID, or 0 when refused.
+         * Answers (0, time, msgID, BadWord: the bad words of a text, else type -1 with the uploaded URLs) and returns
+         * the msgID, or 0 when refused.
          */
         private long send(VimService.Msg msg, VimCallBack.FnCbErrLongLongBadWord cb, VimCallBack.FnCb2IntStr progress) {
             synchronized (World.LOCK) {
@@ -294,13 +297,14 @@ interface VimChat {
                     post(() -> cb.call(error, 0, 0, noBadWord(Collections.emptyList())));
                     return 0;
                 }
+                final VimService.BadWord bad = badWord(m, urls);
                 if (msg.isPrivateMsg() != 0) {
                     m.body(crypt(Cipher.ENCRYPT_MODE, keyOf(me, target), m.body()));
                 }
                 Stored s = stamp(m, me, target, 0);
                 final long msgId = m.msgId();
                 final long time = m.time();
-                post(() -> cb.call(World.OK, time, msgId, noBadWord(urls)));
+                post(() -> cb.call(World.OK, time, msgId, bad));
                 if (m.noStore() == 0) {
                     messages.add(s);
                     deliver(s);
@@ -351,8 +355,8 @@ interface VimChat {
                 messages.add(s);
                 final long newId = m.msgId();
                 final long time = m.time();
-                final List<String> urls = urlsOf(m);
-                post(() -> cb.call(World.OK, time, newId, noBadWord(urls)));
+                final VimService.BadWord bad = badWord(m, urlsOf(m));
+                post(() -> cb.call(World.OK, time, newId, bad));
                 deliver(s);
             }
         }
@@ -1202,6 +1206,17 @@ interface VimChat {
                     nine.get(i).thumbUrl(urls.get(2 * i)).mainUrl(urls.get(2 * i + 1));
                 }
             }
+        }
+
+        /** The bad words of World.badWords that the text m holds, or noBadWord(urls) when it holds none. */
+        private static VimService.BadWord badWord(VimService.Msg m, List<String> urls) {
+            VimService.StringVector found = new VimService.StringVector();
+            for (String word : World.badWords) {
+                if (m instanceof VimService.MsgText && m.body().contains(word)) {
+                    found.push_back(word);
+                }
+            }
+            return found.size() == 0 ? noBadWord(urls) : new VimService.BadWord().badWordType(BAD_WORD_FOUND).badWordList(found);
         }
 
         /** A BadWord that carries no bad words (type -1), only the message's URLs. */

@@ -2,7 +2,7 @@
  * Stand-in for the native IM core and the IM server behind it: the one in-memory world of the process,
  * shared by every IMClient, so that two clients signed in as two accounts really reach each other.
  * Guard every read and write of the state with synchronized (World.LOCK).
- * This file holds what all areas share: clients, accounts, error codes and the file store; each service
+ * This file holds what all areas share: clients, accounts, error codes, settings and the file store; each service
  * keeps the rest of its area's state in static fields of its own file.
  */
 package vrv.imsdk.api;
@@ -55,6 +55,8 @@ final class World {
     static final AtomicLong nextGroupId = new AtomicLong(FIRST_GROUP_ID);
     /** Message IDs, file IDs and other serial numbers. */
     static final AtomicLong serial = new AtomicLong(1);
+    /** The bad words that the server finds in a sent or forwarded text (a setting of the world). */
+    static final List<String> badWords = List.of("scam", "fraud");
 
     /** One account of the world. */
     static final class User {

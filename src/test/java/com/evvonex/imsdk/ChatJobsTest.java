@@ -382,6 +382,14 @@ public class ChatJobsTest extends SdkTest {
         assertEquals(uc, original.getTargetID());
         assertEquals(Arrays.asList("pass it on", "pass it on"), bodies(messagesOfA(ub, uc)));
 
+        // a text with a bad word is answered with the words found, sent (C3) or forwarded
+        MsgText bad = send(a, text(ub, "a scam offer"));
+        assertNotEquals(-1, bad.getBadWordType());
+        assertEquals(Collections.singletonList("scam"), bad.getBadWords());
+        ChatMsg stored = history(a, ub).get(1);
+        ok(r -> a.getChatService().transferMsg(uc, stored, r));
+        assertEquals(Collections.singletonList("scam"), stored.getBadWords());
+
         // Checks: a message still sending is dropped; a message without an ID gives -3.
         MsgText draft = text(ub, "draft");
         Result<Void, Void, Void> none = new Result<>();
