@@ -124,8 +124,9 @@ final class World {
     }
 
     /**
-     * Uploads a local file: copies it into the client's root folder under files/ and answers its local URL
-     * (file:// plus the stored path), or null when the file cannot be read.
+     * Uploads a local file: copies it into the client's root folder under files/, in a folder of its own (a
+     * serial number) so that it keeps its name, and answers its local URL (file:// plus the stored path), or
+     * null when the file cannot be read.
      */
     static String upload(VimService.IMClient client, String localPath) {
         File src = new File(localPath == null ? "" : localPath);
@@ -134,7 +135,7 @@ final class World {
         }
         File dir = new File(client.rootPath, "files");
         dir.mkdirs();
-        File dst = new File(dir, serial.getAndIncrement() + "_" + src.getName());
+        File dst = new File(new File(dir, String.valueOf(serial.getAndIncrement())), src.getName());
         return copy(src, dst) ? dst.toURI().toString() : null;
     }
 

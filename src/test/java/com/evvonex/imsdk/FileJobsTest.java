@@ -327,7 +327,13 @@ public class FileJobsTest extends SdkTest {
         fb.checkUrlValid("", empty);
         assertEquals(-3, empty.awaitError());
 
-        assertTrue(fb.getNameByUrl(url).endsWith("url.txt"));
+        assertEquals("url.txt", fb.getNameByUrl(url));
+        // a second upload of the same name keeps its own URL and content
+        Result<Long, String, Void> again = new Result<>();
+        upload(fa, text("url.txt", "v"), ub, again);
+        assertEquals("url.txt", fb.getNameByUrl(again.await().y));
+        assertNotEquals(url, again.y);
+        assertArrayEquals("u".getBytes(), bytes(stored(url)));
         assertEquals("", fb.getNameByUrl(""));
     }
 
