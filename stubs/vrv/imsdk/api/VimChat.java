@@ -4,6 +4,7 @@
  * users or a group), and per user the conversation entries (listed, top, read mark, marked unread) and the
  * private-chat keys. A message that one user sends is stored once, answered to the sender, pushed to the other
  * participants' clients (regMsgNoticeCb) and to every participant's conversation list (regRecontactCb).
+ * A user's system messages (ISysMsgService) show as one more conversation, SYS_ID.
  * Media files of a message are stored with World.upload and the message carries the local URLs.
  */
 package vrv.imsdk.api;
@@ -42,6 +43,9 @@ interface VimChat {
         private static final int RECONTACT_REMOVE = 32;
         private static final int RECONTACT_CLEAR = 64;
 
+        /** The conversation of the user's system messages (ChatMsgApi.getSysMsgID()). */
+        static final long SYS_ID = -1;
+
         /** ChatMsgApi's ranges (enterprise type A). */
         private static final long MIN_USER_ID = 100000L;
         private static final long MIN_GROUP_ID = 8388608L;
@@ -49,6 +53,8 @@ interface VimChat {
 
         private static final int TYPE_IMAGE = 5;
         private static final int TYPE_IMAGE_MULTI = 28;
+        /** BadWord type of a text that holds bad words (-1: it holds none). */
+        private static final byte BAD_WORD_FOUND = 1;
 
         /** Every stored message, in msgID order. */
         private static final List<Stored> messages = new ArrayList<>();
@@ -132,6 +138,14 @@ interface VimChat {
             return list;
         }
 
+        /** True when uid has put its conversation with target on top. */
+        static boolean isTop(long uid, long target) {
+            synchronized (World.LOCK) {
+                Conv c = convsOf(uid).get(target);
+                return c != null && c.top;
+            }
+        }
+
         // ---- registered pushes ----
 
         public void regChatHeadImgUpdateCb(VimCallBack.FnCbLongStr cb) {
@@ -173,7 +187,7 @@ interface VimChat {
                     VimService.Chat chat = chatOf(me, target);
                     chats.push_back(chat);
                     List<Stored> history = history(me, target);
-                    if (chat.realUnReadCnt() > 0) {
+                    if (chat.realUnReadCnt() > 0 && !history.isEmpty()) {
                         offline.push_back(new VimService.OfflineMsg().count(chat.realUnReadCnt())
                                 .msg(viewOf(history.get(history.size() - 1), me))
                                 .offline_type((byte) (isGroup(target) ? 2 : 1)));
@@ -257,7 +271,8 @@ interface VimChat {
 
         /**
          * Sends msg as the signed-in user: uploads its files, stores it (unless noStore is set) and delivers it.
-         * Answers (0, time, msgID, BadWord of type -1 with the uploaded URLs) and returns the msgID, or 0 when refused.
+         * Answers (0, time, msgID, BadWord: the bad words of a text, else type -1 with the uploaded URLs) and returns
+         * the msgID, or 0 when refused.
          */
         private long send(VimService.Msg msg, VimCallBack.FnCbErrLongLongBadWord cb, VimCallBack.FnCb2IntStr progress) {
             synchronized (World.LOCK) {
@@ -282,13 +297,14 @@ interface VimChat {
                     post(() -> cb.call(error, 0, 0, noBadWord(Collections.emptyList())));
                     return 0;
                 }
+                final VimService.BadWord bad = badWord(m, urls);
                 if (msg.isPrivateMsg() != 0) {
                     m.body(crypt(Cipher.ENCRYPT_MODE, keyOf(me, target), m.body()));
                 }
                 Stored s = stamp(m, me, target, 0);
                 final long msgId = m.msgId();
                 final long time = m.time();
-                post(() -> cb.call(World.OK, time, msgId, noBadWord(urls)));
+                post(() -> cb.call(World.OK, time, msgId, bad));
                 if (m.noStore() == 0) {
                     messages.add(s);
                     deliver(s);
@@ -339,8 +355,8 @@ interface VimChat {
                 messages.add(s);
                 final long newId = m.msgId();
                 final long time = m.time();
-                final List<String> urls = urlsOf(m);
-                post(() -> cb.call(World.OK, time, newId, noBadWord(urls)));
+                final VimService.BadWord bad = badWord(m, urlsOf(m));
+                post(() -> cb.call(World.OK, time, newId, bad));
                 deliver(s);
             }
         }
@@ -894,6 +910,9 @@ interface VimChat {
         /** The conversation entry of uid for target as a fresh Chat. */
         private static VimService.Chat chatOf(long uid, long target) {
             Conv c = conv(uid, target);
+            if (target == SYS_ID) {
+                return VimService.ISysMsgService.chatOf(uid).subType(c.top ? 4 : 0);
+            }
             List<Stored> history = history(uid, target);
             Stored last = history.isEmpty() ? null : history.get(history.size() - 1);
             int unread = 0;
@@ -978,6 +997,15 @@ interface VimChat {
                         c.push("regMsgNoticeCb", (VimCallBack.FnCbMsg cb) -> cb.call(view));
                     }
                 }
+            }
+        }
+
+        /** Lists uid's system-message conversation when one arrives and pushes it while it is listed. Call under LOCK. */
+        static void pushSysChat(long uid, boolean arrived) {
+            Conv c = conv(uid, SYS_ID);
+            c.listed |= arrived;
+            if (c.listed) {
+                pushChats(uid, RECONTACT_MERGE, Collections.singletonList(SYS_ID));
             }
         }
 
@@ -1178,6 +1206,17 @@ interface VimChat {
                     nine.get(i).thumbUrl(urls.get(2 * i)).mainUrl(urls.get(2 * i + 1));
                 }
             }
+        }
+
+        /** The bad words of World.badWords that the text m holds, or noBadWord(urls) when it holds none. */
+        private static VimService.BadWord badWord(VimService.Msg m, List<String> urls) {
+            VimService.StringVector found = new VimService.StringVector();
+            for (String word : World.badWords) {
+                if (m instanceof VimService.MsgText && m.body().contains(word)) {
+                    found.push_back(word);
+                }
+            }
+            return found.size() == 0 ? noBadWord(urls) : new VimService.BadWord().badWordType(BAD_WORD_FOUND).badWordList(found);
         }
 
         /** A BadWord that carries no bad words (type -1), only the message's URLs. */

@@ -274,6 +274,7 @@ interface VimData {
         public OptionalByte isHidden() { return isHidden; }
         public Contact isHidden(OptionalByte v) { isHidden = v == null ? new OptionalByte() : v; return this; }
         public OptionalBool isTop() { return isTop; }
+        public Contact isTop(OptionalBool v) { isTop = v == null ? new OptionalBool() : v; return this; }
         public OptionalString pinyin() { return pinyin; }
         public Contact pinyin(OptionalString v) { pinyin = v == null ? new OptionalString() : v; return this; }
         public OptionalString acountName() { return acountName; }
@@ -604,10 +605,15 @@ interface VimData {
         private String extend = "";
 
         public long id() { return id; }
+        public EnterpriseDictionary id(long v) { id = v; return this; }
         public long parentId() { return parentId; }
+        public EnterpriseDictionary parentId(long v) { parentId = v; return this; }
         public String dickey() { return dickey; }
+        public EnterpriseDictionary dickey(String v) { dickey = v == null ? "" : v; return this; }
         public String dicValue() { return dicValue; }
+        public EnterpriseDictionary dicValue(String v) { dicValue = v == null ? "" : v; return this; }
         public String extend() { return extend; }
+        public EnterpriseDictionary extend(String v) { extend = v == null ? "" : v; return this; }
     }
 
     class PhoneBookContact extends Pointer {

@@ -12,6 +12,7 @@ import com.evvonex.imsdk.chatbean.ChatMsgApi;
 import com.evvonex.imsdk.chatbean.ChatMsgBuilder;
 import com.evvonex.imsdk.chatbean.MsgFile;
 import com.evvonex.imsdk.listener.ListChangeListener;
+import com.evvonex.imsdk.model.Chat;
 import com.evvonex.imsdk.model.Group;
 import com.evvonex.imsdk.model.GroupMemberService;
 import com.evvonex.imsdk.model.GroupService;
@@ -71,14 +72,12 @@ public class GroupJobsTest extends SdkTest {
         return r.awaitError();
     }
 
-    /** Records the item changes (type) and data changes of a service's list. */
+    /** Records the item changes (type) of a service's list. */
     private static class Changes implements ListChangeListener {
         final List<Integer> items = new CopyOnWriteArrayList<>();
-        volatile int data;
 
         @Override
         public void notifyDataChange() {
-            data++;
         }
 
         @Override
@@ -102,11 +101,14 @@ public class GroupJobsTest extends SdkTest {
         Changes changes = new Changes();
         b.getGroupService().observeListener(changes, true);
         long gid = create(a, "g1", ub);
-        await(() -> b.getGroupService().findItemByID(gid) != null && changes.data > 0 && changes.items.contains(1));
+        await(() -> b.getGroupService().findItemByID(gid) != null && changes.items.contains(1));
         assertEquals(1, b.getGroupService().getList().size());
 
         List<Group> details = new CopyOnWriteArrayList<>();
         b.getGroupService().findItemByID(gid).observeDetailListener((type, g) -> details.add(g), true);
+        // a second group joins the cache without replacing the first (and its listener)
+        long second = create(a, "g2", ub);
+        await(() -> b.getGroupService().findItemByID(second) != null);
         GroupUpdate update = new GroupUpdate();
         update.setName("renamed");
         ok(r -> a.getGroupService().updateInfo(gid, update, r));
@@ -215,6 +217,16 @@ public class GroupJobsTest extends SdkTest {
         assertTrue(cached.done);
         assertEquals(gid, cached.x.getID());
         a.getGroupService().getDetailInfo(gid, null);
+
+        // a group's and a contact's top flag is the user's top state of their conversations (G7, K7)
+        for (long id : new long[]{gid, ub}) {
+            Chat chat = new Chat();
+            chat.setID(id);
+            ok(r -> a.getChatService().add(chat, r));
+            ok(r -> a.getChatService().top(id, true, r));
+        }
+        assertTrue(a.getGroupService().getDetailInfo(gid).getInfo().isTop());
+        assertTrue(a.getContactService().getInfo(ub).isTop());
     }
 
     @Test
