@@ -81,9 +81,9 @@ interface VimSysMsg {
                 s.info = info == null ? "" : info;
                 s.isResponse = msgType == TYPE_BUDDY_REQ || msgType == TYPE_GROUP_REQ ? RESPONSE_NEED : 0;
                 messages.computeIfAbsent(toUserId, k -> new ArrayList<>()).add(s);
+                int unread = unread(toUserId);
                 for (VimService.IMClient c : World.sessions(toUserId)) {
                     VimService.SysMsg msg = toService(s);
-                    int unread = unread(toUserId);
                     c.push("regLastSysMsgCb", (VimCallBack.FnCbSysInt cb) -> cb.call(msg, unread));
                 }
                 VimChat.IChatService.pushSysChat(toUserId, true);
