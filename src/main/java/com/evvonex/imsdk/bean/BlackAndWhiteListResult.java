@@ -40,6 +40,7 @@ public class BlackAndWhiteListResult extends ResponseResult {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeByte(this.flag);
         dest.writeList(this.memList);
     }
 
@@ -49,6 +50,7 @@ public class BlackAndWhiteListResult extends ResponseResult {
     @SuppressWarnings("unchecked")
     protected BlackAndWhiteListResult(Parcel in) {
         super(in);
+        this.flag = in.readByte();
         this.memList = new ArrayList<Long>();
         // The list is created first so readList has a target, so memList is never null after
         // unparcelling. Its elements come back as boxed Longs.
