@@ -104,6 +104,7 @@ public class FaceNotifyResult extends ResponseResult{
         dest.writeParcelable(this.userBean, flags);
         dest.writeLong(this.targetID);
         dest.writeByte(this.flag);
+        dest.writeInt(this.type);
     }
 
     protected FaceNotifyResult(Parcel in) {
@@ -111,9 +112,9 @@ public class FaceNotifyResult extends ResponseResult{
         this.roomID = in.readString();
         this.userBean = in.readParcelable(SmallUserBean.class.getClassLoader());
         this.targetID = in.readLong();
-        // Reads mirror writeToParcel one for one. type is not parceled, so it comes back as 0
-        // after crossing a Parcel.
+        // Reads mirror writeToParcel one for one.
         this.flag = in.readByte();
+        this.type = in.readInt();
     }
 
     public static final Parcelable.Creator<FaceNotifyResult> CREATOR = new Parcelable.Creator<FaceNotifyResult>() {
