@@ -65,12 +65,14 @@ public class MsgDetailSearchResult extends BaseModel {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeLong(this.nextMsgID);
-        dest.writeInt(this.infoMap.size());
-        for (Map.Entry<Long, SimpleSearchInfo> entry : this.infoMap.entrySet()) {
-            // writeValue stores a type tag with the boxed Long, which is why the reader casts the
-            // result of readValue to Long.
-            dest.writeValue(entry.getKey());
-            dest.writeParcelable(entry.getValue(), flags);
+        dest.writeInt(this.infoMap == null ? -1 : this.infoMap.size());
+        if (this.infoMap != null) {
+            for (Map.Entry<Long, SimpleSearchInfo> entry : this.infoMap.entrySet()) {
+                // writeValue stores a type tag with the boxed Long, which is why the reader casts the
+                // result of readValue to Long.
+                dest.writeValue(entry.getKey());
+                dest.writeParcelable(entry.getValue(), flags);
+            }
         }
         dest.writeList(this.msgs);
     }
@@ -84,7 +86,7 @@ public class MsgDetailSearchResult extends BaseModel {
         int infoMapSize = in.readInt();
         // The written count sizes the new map up front. The rebuilt map is always a HashMap,
         // whatever Map type was written.
-        this.infoMap = new HashMap<>(infoMapSize);
+        this.infoMap = infoMapSize < 0 ? null : new HashMap<>(infoMapSize);
         for (int i = 0; i < infoMapSize; i++) {
             Long key = (Long) in.readValue(Long.class.getClassLoader());
             SimpleSearchInfo value = in.readParcelable(SimpleSearchInfo.class.getClassLoader());
