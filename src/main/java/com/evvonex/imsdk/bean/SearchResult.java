@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Aggregates search hits by category. Every list may be null except orgUserMap, which
- * writeToParcel dereferences.
+ * Aggregates search hits by category. Every list may be null, and so may orgUserMap, which
+ * writeToParcel writes as an empty map.
  */
 public class SearchResult extends BaseModel {
 
@@ -99,12 +99,14 @@ public class SearchResult extends BaseModel {
         dest.writeTypedList(this.enterprises);
         dest.writeTypedList(this.orgGroups);
         // The map is flattened as a count followed by that many key/list pairs. The constructor
-        // reads the count first to know how many pairs follow, so orgUserMap must be non-null when
-        // parceling.
-        dest.writeInt(this.orgUserMap.size());
+        // reads the count first to know how many pairs follow, so a null orgUserMap is written as
+        // an empty map.
+        Map<String, List<OrgUserInfo>> orgUsers = this.orgUserMap == null
+                ? new HashMap<String, List<OrgUserInfo>>() : this.orgUserMap;
+        dest.writeInt(orgUsers.size());
         // Entries are written in the map's iteration order; the reader does not depend on that
         // order because it rebuilds by key.
-        for (Map.Entry<String, List<OrgUserInfo>> entry : this.orgUserMap.entrySet()) {
+        for (Map.Entry<String, List<OrgUserInfo>> entry : orgUsers.entrySet()) {
             dest.writeString(entry.getKey());
             dest.writeTypedList(entry.getValue());
         }
