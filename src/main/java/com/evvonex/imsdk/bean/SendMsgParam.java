@@ -25,9 +25,9 @@ public class SendMsgParam extends RequestParam {
     private String msgProperties;//消息属性(Json格式)
     /**
      * This field shadows RequestParam.localID, and the overridden getter and setter use this one;
-     * it starts at 0 rather than the nanoTime value set in the parent.
+     * it starts with the nanoTime value set in the parent.
      */
-    private long localID;
+    private long localID = super.getLocalID();
 
     public SendMsgParam() {
     }
