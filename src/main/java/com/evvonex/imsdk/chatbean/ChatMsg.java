@@ -524,9 +524,8 @@ public class ChatMsg extends ItemModel implements Comparable<ChatMsg>{
 
     @Override
     public int compareTo(ChatMsg chatMsg) {
-        // Newer messages sort first. This never returns 0, so two messages with equal times each
-        // compare as coming before the other.
-        return getTime() >= chatMsg.getTime() ? -1 : 1;
+        // Newer messages sort first. Messages with equal times compare as 0.
+        return getTime() > chatMsg.getTime() ? -1 : (getTime() == chatMsg.getTime() ? 0 : 1);
     }
 
     @Override
