@@ -575,9 +575,21 @@ public class ChatMsgBuilder {
                 return SDKFileUtils.saveBitmapToFile(bitmap, pathSave, 80);
             } catch (Exception ex) {
                 VIMLog.i("ChatMsgBuilder", "createVideoThumbnail Exception:" + ex.toString());
+            } finally {
+                releaseRetriever(mmr);
             }
+        } else {
+            releaseRetriever(mmr);
         }
         return false;
+    }
+
+    private void releaseRetriever(MediaMetadataRetriever mmr) {
+        try {
+            mmr.release();
+        } catch (Exception ex) {
+            VIMLog.i("ChatMsgBuilder", "releaseRetriever Exception:" + ex.toString());
+        }
     }
 
     /**
