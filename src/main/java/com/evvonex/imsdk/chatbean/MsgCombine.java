@@ -196,9 +196,10 @@ public class MsgCombine extends ChatMsg {
 
     protected MsgCombine(Parcel in) {
         super(in);
-        // Elements are rebuilt through the CREATOR of their own class, and the map is left empty
-        // after unparceling until setList is called again.
+        // Elements are rebuilt through the CREATOR of their own class, and the map is regrouped
+        // from the restored list.
         this.list = in.readArrayList(ChatMsg.class.getClassLoader());
+        setMap(this.list);
     }
 
     public static final Parcelable.Creator<MsgCombine> CREATOR = new Parcelable.Creator<MsgCombine>() {
