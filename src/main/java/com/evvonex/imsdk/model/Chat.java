@@ -282,9 +282,8 @@ public class Chat extends User implements Comparable<Chat> {
 
     @Override
     public int compareTo(Chat another) {
-        // Sorts in descending order of msgTime. Equal times return -1 in both directions, so this
-        // never returns 0 and the order of ties is not fixed.
-        return getMsgTime() >= another.getMsgTime() ? -1 : 1;
+        // Sorts in descending order of msgTime. Equal times return 0.
+        return Long.compare(another.getMsgTime(), getMsgTime());
     }
 
 
@@ -376,6 +375,7 @@ public class Chat extends User implements Comparable<Chat> {
         dest.writeByte(this.remindMode);
         dest.writeLong(this.sendUserID);
         dest.writeByte(disturbSet);
+        dest.writeLong(this.lastAtMsgID);
     }
 
     /**
@@ -400,6 +400,7 @@ public class Chat extends User implements Comparable<Chat> {
         this.remindMode = in.readByte();
         this.sendUserID = in.readLong();
         this.disturbSet = in.readByte();
+        this.lastAtMsgID = in.readLong();
     }
 
     public static final Parcelable.Creator<Chat> CREATOR = new Parcelable.Creator<Chat>() {
