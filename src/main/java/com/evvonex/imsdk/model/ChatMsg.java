@@ -431,9 +431,8 @@ public class ChatMsg extends ItemModel {
 
     protected MessageBean item2Bean() {
         MessageBean messageBean = new MessageBean();
-        // The sender is taken from the inherited id, not from sendID, so a bean built here can
-        // differ from the one read by bean2Item.
-        messageBean.setSendUserID(id);
+        // The sender is taken from sendID, matching the field that bean2Item reads back.
+        messageBean.setSendUserID(sendID);
         messageBean.setReceTargetID(receiveID);
         messageBean.setTargetID(targetID);
         messageBean.setSendTime(sendTime);
