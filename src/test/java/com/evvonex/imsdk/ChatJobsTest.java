@@ -644,12 +644,11 @@ public class ChatJobsTest extends SdkTest {
         send(a, text(ub, "for the open chat"));
         await(() -> open.msgs.size() == 1 && all.msgs.size() == 1);
         send(c, text(ub, "from elsewhere"));
-        settle();
+        await(() -> all.msgs.size() == 2);
         assertEquals(1, open.msgs.size());
-        assertEquals(1, all.msgs.size());
         b.getChatService().observeReceiveListener(0, null);
         send(c, text(ub, "now seen"));
-        await(() -> all.msgs.size() == 2);
+        await(() -> all.msgs.size() == 3);
         assertEquals(uc, all.last().getTargetID());
 
         a.getContactService().addNoVerify(ub, "", "", new Result<>());

@@ -1216,15 +1216,14 @@ public final class ChatService extends BaseService {
             return;
 
         if (receiveMsgListener != null) {
-            // While a single-chat listener is set, a message for any other target returns here, so
-            // the shared listeners below are not told about it either.
-            if (targetID != msg.getTargetID()) {
-                return;
+            // While a single-chat listener is set, only messages for its target reach it. Messages
+            // for other targets still go to the shared listeners below.
+            if (targetID == msg.getTargetID()) {
+                if (updateMsg)
+                    receiveMsgListener.update(msg);
+                else
+                    receiveMsgListener.receive(msg);
             }
-            if (updateMsg)
-                receiveMsgListener.update(msg);
-            else
-                receiveMsgListener.receive(msg);
         }
 
         if (receiveMsgListeners != null && !receiveMsgListeners.isEmpty()) {
