@@ -363,6 +363,18 @@ public class GroupJobsTest extends SdkTest {
         b.getGroupService().getMemberList(other, child);
         assertEquals(2, child.await().x.size());
         assertNotNull(members.findByID(uc));
+
+        // Two groups asked for one after the other: the cache holds the second group only.
+        long withB = create(a, "with b", ub);
+        long withC = create(a, "with c", uc);
+        Result<List<Member>, Void, Void> firstAsked = new Result<>();
+        Result<List<Member>, Void, Void> lastAsked = new Result<>();
+        members.getList(withB, firstAsked);
+        members.getList(withC, lastAsked);
+        assertEquals(2, firstAsked.await().x.size());
+        assertEquals(2, lastAsked.await().x.size());
+        await(() -> members.getMemberList().size() == 1);
+        assertNull(members.findByID(ub));
     }
 
     @Test

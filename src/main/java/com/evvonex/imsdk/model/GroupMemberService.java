@@ -65,7 +65,7 @@ public final class GroupMemberService extends BaseService {
         }
     }
 
-    public void getList(long groupID, final ResultCallBack<List<Member>, Void, Void> callBack) {
+    public void getList(final long groupID, final ResultCallBack<List<Member>, Void, Void> callBack) {
         // An ID that does not pass isGroup returns without calling the callback, so the caller
         // never gets onSuccess or onError.
         if (!ChatMsgApi.isGroup(groupID)) {
@@ -79,7 +79,9 @@ public final class GroupMemberService extends BaseService {
         if (groupID == this.groupID) {
             if (callBack != null) {
                 List<Member> result = new ArrayList<>();
-                result.addAll(allList);
+                synchronized (this) {
+                    result.addAll(allList);
+                }
                 callBack.onSuccess(result, null, null);
             }
         } else {
@@ -94,11 +96,15 @@ public final class GroupMemberService extends BaseService {
                             // allList is filled in arrival order. The callback receives that
                             // order, because sorting and splitting happen afterwards on the parse
                             // thread.
-                            GroupMemberService.this.allList.addAll(members);
-                            setGroupMemberList();
+                            synchronized (GroupMemberService.this) {
+                                if (groupID == GroupMemberService.this.groupID) {
+                                    GroupMemberService.this.allList.addAll(members);
+                                    setGroupMemberList();
+                                }
+                            }
                             if (callBack != null) {
                                 List<Member> result = new ArrayList<>();
-                                result.addAll(GroupMemberService.this.allList);
+                                result.addAll(members);
                                 callBack.onSuccess(result, null, null);
                             }
                         }
@@ -137,7 +143,7 @@ public final class GroupMemberService extends BaseService {
         return myInfo;
     }
 
-    private void initData() {
+    private synchronized void initData() {
         this.creator = null;
         this.myInfo = null;
         // The null checks let this reset work even if a list was never built. The lists are
@@ -263,7 +269,7 @@ public final class GroupMemberService extends BaseService {
      *
      * @param result 成员相关信息
      */
-    void notifyMemRefresh(int type, long groupID, List<Member> result) {
+    synchronized void notifyMemRefresh(int type, long groupID, List<Member> result) {
         // Type codes are 1 for add, 2 for update, and 31/32/33 for delete. Other codes change
         // nothing, but listeners are still notified for each member.
         if (this.groupID != groupID || result == null || result.size() <= 0) {
@@ -309,7 +315,7 @@ public final class GroupMemberService extends BaseService {
     /**
      * An update for a member not in the cache is dropped with no listener call and no re-parse.
      */
-    void notifyMemberInfoRefresh(long groupID, Member member) {
+    synchronized void notifyMemberInfoRefresh(long groupID, Member member) {
         if (groupID != this.groupID || member == null) {
             return;
         }
@@ -329,10 +335,16 @@ public final class GroupMemberService extends BaseService {
         if (groupID != this.groupID) {
             return;
         }
-        // Type 1 is written to the previous creator and type 3 to the new creator. Both must
-        // already be in the cache, and creator must be set.
-        findItemByID(this.creator.getID()).setType((byte) 1);
-        findItemByID(creatorID).setType((byte) 3);
+        // Type 1 is written to the previous creator and type 3 to the new creator. A member that
+        // is not in the cache, or a creator that is not set yet, is skipped.
+        Member oldCreator = this.creator == null ? null : findItemByID(this.creator.getID());
+        if (oldCreator != null) {
+            oldCreator.setType((byte) 1);
+        }
+        Member newCreator = findItemByID(creatorID);
+        if (newCreator != null) {
+            newCreator.setType((byte) 3);
+        }
         setGroupMemberList();
     }
 }
