@@ -35,9 +35,10 @@ public class SystemMsgService extends ServiceModel {
     }
 
     /**
-     * Reads nothing from the parcel, matching writeToParcel, which adds no fields beyond super.
+     * Reads only the base state from the parcel, matching writeToParcel, which adds no fields beyond super.
      */
     protected SystemMsgService(Parcel in) {
+        super(in);
     }
 
     public static final Parcelable.Creator<SystemMsgService> CREATOR = new Parcelable.Creator<SystemMsgService>() {
