@@ -3209,8 +3209,8 @@ public class CallBackHelper {
     }
 
     /**
-     * Here the conversion runs inside the Runnable, on the main thread, so it reads p after call
-     * has returned.
+     * Public variant for one cloud role info. The conversion runs on the callback thread, before
+     * posting, while p is still valid.
      */
     public final static FnCbErrCloudRoleInfo cbErrCloudRoleInfo(final ResultCallBack<CloudRoleInfo, Void, Void> callBack) {
         return new FnCbErrCloudRoleInfo() {
@@ -3221,11 +3221,12 @@ public class CallBackHelper {
                     closeService(p);
                     return;
                 }
+                final CloudRoleInfo result = ModelConvert.cloudRoleInfo2Model(new VimService.CloudRoleInfo(p));
                 MainHandler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
                         if (code == 0) {
-                            callBack.onSuccess(ModelConvert.cloudRoleInfo2Model(new VimService.CloudRoleInfo(p)), null, null);
+                            callBack.onSuccess(result, null, null);
                         } else {
                             callBack.onError(code, "");
                         }
@@ -3237,8 +3238,8 @@ public class CallBackHelper {
     }
 
     /**
-     * Like cbErrCloudRoleInfo, the native permission is converted on the main thread inside the
-     * Runnable.
+     * Like cbErrCloudRoleInfo, the native permission is converted on the callback thread before
+     * posting, and the pointer is then closed.
      */
     public final static FnCbErrCloudPermission cbErrCloudPermission(final ResultCallBack<CloudPermission, Void, Void> callBack) {
         return new FnCbErrCloudPermission() {
@@ -3249,11 +3250,13 @@ public class CallBackHelper {
                     closeService(p);
                     return;
                 }
+                final CloudPermission result = ModelConvert.cloudPermission2Model(new VimService.CloudPermission(p));
+                closeService(p);
                 MainHandler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
                         if (code == 0) {
-                            callBack.onSuccess(ModelConvert.cloudPermission2Model(new VimService.CloudPermission(p)), null, null);
+                            callBack.onSuccess(result, null, null);
                         } else {
                             callBack.onError(code, "");
                         }
