@@ -90,7 +90,7 @@ public class FaceJobsTest extends SdkTest {
         assertEquals(-3, noUser.awaitError());
         Result<String, Void, Void> west = new Result<>();
         a.getFaceService().createGroupRoom(ua, -LNG, LAT, west);
-        assertEquals(-3, west.awaitError());
+        assertTrue(west.await().x.matches("\\d{4}"));
     }
 
     @Test

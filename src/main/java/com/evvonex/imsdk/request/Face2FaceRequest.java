@@ -84,9 +84,9 @@ public class Face2FaceRequest extends SDKRequest {
         // Longitude comes before latitude in this signature and in the service call, even though
         // the doc comment lists dLat first.
         VIMLog.i(TAG, "--->>>createBuddyRoom<<<---");
-        // The user ID and both coordinates must be strictly positive. For example, dLng = -0.1 or
-        // dLat = 0 fails and never reaches the service.
-        if (0 >= lUserID || dLng <= 0 || dLat <= 0) {
+        // The user ID must be positive and both coordinates must lie in their valid ranges. For
+        // example, dLng = 200 or dLat = -95 fails and never reaches the service.
+        if (0 >= lUserID || Math.abs(dLng) > 180 || Math.abs(dLat) > 90) {
             VIMLog.e(TAG, "createBuddyRoom param error!");
             paramErrorCallback(cb);
             return;
@@ -113,9 +113,9 @@ public class Face2FaceRequest extends SDKRequest {
     public static void createGroupRoom(VimService.IFaceToFaceService iService, long lUserID,
             double dLng, double dLat, ResultCallBack<String, Void, Void> cb) {
         VIMLog.i(TAG, "--->>>createGroupRoom<<<---");
-        // The check is the same as in createBuddyRoom: a positive user ID and strictly positive
-        // coordinates.
-        if (0 >= lUserID || dLng <= 0 || dLat <= 0) {
+        // The check is the same as in createBuddyRoom: a positive user ID and coordinates within
+        // their valid ranges.
+        if (0 >= lUserID || Math.abs(dLng) > 180 || Math.abs(dLat) > 90) {
             VIMLog.e(TAG, "createGroupRoom param error!");
             paramErrorCallback(cb);
             return;
@@ -146,7 +146,8 @@ public class Face2FaceRequest extends SDKRequest {
         VIMLog.i(TAG, "--->>>enterBuddyRoom<<<---");
         // Entering also needs a password. Both null and "" are rejected, together with the same ID
         // and coordinate rules as creating a room.
-        if (0 >= lUserID || dLng <= 0 || dLat <= 0 || TextUtils.isEmpty(passwd)) {
+        if (0 >= lUserID || Math.abs(dLng) > 180 || Math.abs(dLat) > 90
+                || TextUtils.isEmpty(passwd)) {
             VIMLog.e(TAG, "enterBuddyRoom param error!");
             paramErrorCallback(cb);
             return;
@@ -176,9 +177,10 @@ public class Face2FaceRequest extends SDKRequest {
             double dLng, double dLat, String passwd,
             ResultCallBack<List<User>, Void, Void> cb) {
         VIMLog.i(TAG, "--->>>enterGroupRoom<<<---");
-        // The rules are the same as in enterBuddyRoom: a positive ID, positive coordinates and a
-        // non-empty password.
-        if (0 >= lUserID || dLng <= 0 || dLat <= 0 || TextUtils.isEmpty(passwd)) {
+        // The rules are the same as in enterBuddyRoom: a positive ID, coordinates within their
+        // valid ranges and a non-empty password.
+        if (0 >= lUserID || Math.abs(dLng) > 180 || Math.abs(dLat) > 90
+                || TextUtils.isEmpty(passwd)) {
             VIMLog.e(TAG, "enterGroupRoom param error!");
             paramErrorCallback(cb);
             return;
