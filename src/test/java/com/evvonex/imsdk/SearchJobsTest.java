@@ -76,10 +76,9 @@ public class SearchJobsTest extends SdkTest {
         await(() -> a.getContactService().isBuddy(ub));
         assertTrue(hasUser(search(false, accountB), ub));
 
-        Result<SearchResult, Void, Void> dropped = new Result<>();
-        a.getSearchService().searchFromNet("", dropped);
-        settle();
-        assertFalse(dropped.done);
+        Result<SearchResult, Void, Void> noKey = new Result<>();
+        a.getSearchService().searchFromNet("", noKey);
+        assertEquals(-3, noKey.awaitError());
         Result<SearchResult, Void, Void> empty = new Result<>();
         a.getSearchService().searchFromLocal("", empty);
         assertEquals(-3, empty.awaitError());

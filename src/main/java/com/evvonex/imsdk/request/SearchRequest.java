@@ -23,12 +23,13 @@ public class SearchRequest extends SDKRequest {
     private static final String TAG = SearchRequest.class.getSimpleName();
 
     /**
-     * An empty or null key is only logged and the callback is never invoked, so a caller waiting
-     * on it gets no reply, unlike searchFromLocal.
+     * An empty or null key is logged and reported back through paramErrorCallback, as in
+     * searchFromLocal.
      */
     public static void searchFromNet(VimService.ISearchService search, String key, ResultCallBack<SearchResult, Void, Void> callBack) {
         if (TextUtils.isEmpty(key)) {
             VIMLog.e(TAG, "searchFromNet param error!");
+            paramErrorCallback(callBack);
             return;
         }
         VIMLog.i(TAG, "--->>>searchFromNet<<<---");
