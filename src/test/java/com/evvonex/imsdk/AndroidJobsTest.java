@@ -3,6 +3,7 @@ package com.evvonex.imsdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,18 @@ public class AndroidJobsTest extends SdkTest {
         child.getUserService().observeWakeupListener(() -> woke[1] = true);
         service.withIntent(wake).startCommand(0, 2);
         assertTrue(woke[0] && woke[1]);
+
+        // a wake-up while the SDK is not initialised still books the next alarm
+        await(() -> alarms.peekNextScheduledAlarm() != null);
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        assertNull(alarms.peekNextScheduledAlarm());
+        VIMClient.init = false;
+        try {
+            service.withIntent(wake).startCommand(0, 3);
+        } finally {
+            VIMClient.init = true;
+        }
+        assertNotNull(alarms.peekNextScheduledAlarm());
 
         // logout stops it
         main.getAuthService().logout(new Result<>());

@@ -234,7 +234,10 @@ public class ApNotifyService extends Service {
     }
 
     private void wakeUpSDK() {
-        if (!VIMClient.init) return;
+        if (!VIMClient.init) {
+            stopApNotify();
+            return;
+        }
         try {
             List<SDKClient> child = ClientManager.getAllChildClient();
             if (child != null && child.size() > 0) {
@@ -265,6 +268,7 @@ public class ApNotifyService extends Service {
             });
         } catch (Exception e) {
             Log.e(TAG, "wakeUpSDK Exception" + e.getMessage());
+            stopApNotify();
         }
     }
 
