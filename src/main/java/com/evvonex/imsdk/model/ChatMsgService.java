@@ -802,6 +802,7 @@ public class ChatMsgService extends ServiceModel {
     }
 
     protected ChatMsgService(Parcel in) {
+        super(in);
     }
 
     public static final Parcelable.Creator<ChatMsgService> CREATOR = new Parcelable.Creator<ChatMsgService>() {
