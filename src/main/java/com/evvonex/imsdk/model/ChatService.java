@@ -658,11 +658,11 @@ public final class ChatService extends BaseService {
      * @param localID   本地ID
      * @param url       URL地址
      * @param callBack  回调函数
-     * @param prsgress  进度回调函数
+     * @param progress  进度回调函数
      */
     public void downloadImage(long targetID, final long localID, String url, ResultCallBack<String, Long, Void> callBack,
-                              ResultCallBack<Integer, Integer, String> prsgress) {
-        client.getFileService().downloadImage(targetID, url, callBack, prsgress);
+                              ResultCallBack<Integer, Integer, String> progress) {
+        client.getFileService().downloadImage(targetID, url, callBack, progress);
     }
 
     public void downloadImage(MsgImg msg, boolean isMain, ResultCallBack<String, Long, Void> callBack, ResultCallBack<Integer, Integer, String> progress) {

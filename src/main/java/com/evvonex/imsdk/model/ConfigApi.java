@@ -202,8 +202,8 @@ public class ConfigApi {
         return ConfigRequest.setAppVersion(configService, appVersion, appType, exDesc);
     }
 
-    private static boolean setAppVersion(String appVersion, int mobileTye, String machineDesc, String netType, String mac, String mark) {
-        return ConfigRequest.setAppVersion(configService, appVersion, mobileTye, machineDesc, netType, mac, mark);
+    private static boolean setAppVersion(String appVersion, int mobileType, String machineDesc, String netType, String mac, String mark) {
+        return ConfigRequest.setAppVersion(configService, appVersion, mobileType, machineDesc, netType, mac, mark);
     }
 
     private static Object getNetProxy() {

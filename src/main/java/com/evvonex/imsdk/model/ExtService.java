@@ -166,10 +166,10 @@ public class ExtService extends BaseService {
 
 
 	public void createRoom(String roomName, List<Long> userList,
-			byte roomVisble, String reason,
+			byte roomVisible, String reason,
 			ResultCallBack<Integer, Void, Void> callBack) {
 		ExtRequest
-				.createRoom(extService, roomName, userList, roomVisble, reason, callBack);
+				.createRoom(extService, roomName, userList, roomVisible, reason, callBack);
 	}
 
 	public void deleteRoom(long roomId, ResultCallBack callBack) {
@@ -242,9 +242,9 @@ public class ExtService extends BaseService {
 		ExtRequest.sendTaskMsg(extService, chatMsg, callBack);
 	}
 
-	public void getReceiveMsg(byte targerType, long targetID, String opID, int count,
+	public void getReceiveMsg(byte targetType, long targetID, String opID, int count,
 			ResultCallBack<List<ChatMsg>, List<Task>, Void> callBack) {
-		ExtRequest.getRecvMsg(extService, targerType, targetID, opID, count, callBack);
+		ExtRequest.getRecvMsg(extService, targetType, targetID, opID, count, callBack);
 	}
 
 	public void getReceiveTask(ResultCallBack<List<Task>, Void, Void> callBack) {
@@ -263,8 +263,8 @@ public class ExtService extends BaseService {
 	/**
 	 * Unlike topNote and topRoom, the top flag is passed through as a raw byte.
 	 */
-	public void topTask(long msgId, byte topFLag, ResultCallBack callBack) {
-		ExtRequest.topTask(extService, msgId, topFLag, callBack);
+	public void topTask(long msgId, byte topFlag, ResultCallBack callBack) {
+		ExtRequest.topTask(extService, msgId, topFlag, callBack);
 	}
 
 	public void finishTask(long taskID, ResultCallBack callBack) {

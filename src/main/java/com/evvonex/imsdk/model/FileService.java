@@ -330,15 +330,15 @@ public final class FileService extends BaseService {
 		}
 	}
 
-	void notifyProgress(long fileID, int code, String progress) {
+	void notifyProgress(long fileID, int progress, String path) {
 		// Every progress event is logged at error level.
-		VIMLog.e(TAG, "localID:" + fileID + ",progress:" + code + ",message:"
-				+ progress);
+		VIMLog.e(TAG, "localID:" + fileID + ",progress:" + progress + ",message:"
+				+ path);
 		// Listeners are called in the order they were registered. The loop runs only after the
 		// first registration has created the list.
 		if (null != progressListeners && !progressListeners.isEmpty()) {
 			for (ProgressListener ls : progressListeners) {
-				ls.progress(fileID, code, progress);
+				ls.progress(fileID, progress, path);
 			}
 		}
 	}

@@ -584,16 +584,16 @@ public class NotifyMsgListener{
     private void notifyGroupTrans(){
         GroupRequest.regTransferGroupCb(groupService, new ResultCallBack<Long[], String[], Void>() {
             @Override
-            public void onSuccess(Long[] longs, String[] okFailUser, Void unused3) {
+            public void onSuccess(Long[] ids, String[] names, Void unused3) {
 
                 // The array layout is fixed by position: index 0 is the new creator's ID and index
                 // 1 is the group ID. Swapping them would reassign the wrong group.
-                long groupID = longs[1];
-                long creatorID = longs[0];
+                long groupID = ids[1];
+                long creatorID = ids[0];
                 VIMLog.i(TAG, "--->notify Group transfer, groupID:" + groupID + ",creatorID:" + creatorID);
                 // Drops the whole block when the group is not cached locally. The member service
                 // is still told about the transfer below, so it is updated either way.
-                TinyGroup tinyGroup = client.getGroupService().findItemByID(longs[1]);
+                TinyGroup tinyGroup = client.getGroupService().findItemByID(ids[1]);
                 if (tinyGroup != null) {
                     //原创建者的成员类型改为1
                     GroupMemberService memberService = client.getMemberService();
@@ -602,7 +602,7 @@ public class NotifyMsgListener{
                     // member.
                     Member oldCreator = memberService.getInfo(groupID, tinyGroup.getCreatorID());
                     // The transfer listener gets the previous creator and the new one (index 0).
-                    tinyGroup.notifyTransfer(oldCreator, creatorID, okFailUser[0]);
+                    tinyGroup.notifyTransfer(oldCreator, creatorID, names[0]);
                     // Neither getInfo result is null-checked. A member missing from the member
                     // service's cache throws here, and the exception ends this callback.
                     oldCreator.setType((byte) 1);
@@ -954,10 +954,10 @@ public class NotifyMsgListener{
     private void notifyCircleOfFriend() {
         UserRequest.regCircleOfFriendCb(userService, new ResultCallBack<Integer, String, Void>() {
             @Override
-            public void onSuccess(Integer param1, String param2, Void unused3) {
+            public void onSuccess(Integer unread, String json, Void unused3) {
                 if(!isMainClient()) return;
-                VIMLog.i(TAG, "--->notifyCircleOfFriend:" + param1+" / " + param2);
-                client.getUserService().notifyCircleOfFriend(param1, param2);
+                VIMLog.i(TAG, "--->notifyCircleOfFriend:" + unread+" / " + json);
+                client.getUserService().notifyCircleOfFriend(unread, json);
             }
 
             @Override

@@ -86,20 +86,20 @@ public final class SysMsgService extends BaseService {
      * 系统消息监听
      *
      * @param listener ReceiveSysMsgListener
-     * @param observer boolean 是否注册监听
+     * @param observe boolean 是否注册监听
      */
-    public void observeReceiveListener(ReceiveSysMsgListener listener, boolean observer) {
+    public void observeReceiveListener(ReceiveSysMsgListener listener, boolean observe) {
         if (null == receiveListeners) {
             receiveListeners = new ArrayList<>();
         }
-        observeListener(observer, listener, receiveListeners);
+        observeListener(observe, listener, receiveListeners);
 
         if (receiveListeners == null) {
             receiveListeners = new ArrayList<>();
         }
         // The contains check adds a listener only once, so repeated registration never delivers
         // the same message to it twice.
-        if (observer) {
+        if (observe) {
             if (!receiveListeners.contains(listener)) {
                 receiveListeners.add(listener);
             }

@@ -681,7 +681,7 @@ public final class UserService extends BaseService {
     /**
      * getMarketAppSort 获取小应用分类查询
      */
-    private void getMarkAppSort(Map<String, String> filterCondition, ResultCallBack<List<SmallMarketAppType>, Void, Void> callBack) {
+    private void getMarketAppSort(Map<String, String> filterCondition, ResultCallBack<List<SmallMarketAppType>, Void, Void> callBack) {
         UserRequest.getMarketAppSort(userService, filterCondition, callBack);
     }
 
