@@ -317,8 +317,7 @@ public final class AuthService extends BaseService {
 								final ResultCallBack<Long, Void, Void> callBack) {
 		// If the ticket cannot be stored, no login is attempted; onError gets -3 and the method
 		// returns -1.
-		boolean resultSet = setTicket(userID, ticket);
-		if (!resultSet) {
+		if (!setTicket(userID, ticket)) {
 			if (callBack != null) {
 				callBack.onError(-3, "setTicket failure");
 			}

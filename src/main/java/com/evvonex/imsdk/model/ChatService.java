@@ -394,8 +394,7 @@ public final class ChatService extends BaseService {
         // Plain messages, and nine-grid messages with no images, skip the check because the URL
         // stays empty.
         String url = "";
-        int msgType = msg.getMsgType();
-        switch (msgType) {
+        switch (msg.getMsgType()) {
             case 3:      // 语音
                 url = ((MsgAudio) msg).getMediaUrl();
                 break;

@@ -214,8 +214,7 @@ public final class ContactService extends BaseService {
         }
 
         if (isBuddy(targetID)) {
-            Contact contact = getInfo(targetID);
-            callBack.onSuccess(contact, null, null);
+            callBack.onSuccess(getInfo(targetID), null, null);
         } else {
             client.getSearchService().getUserInfo(targetID, callBack);
         }

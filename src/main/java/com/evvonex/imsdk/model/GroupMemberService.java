@@ -254,8 +254,7 @@ public final class GroupMemberService extends BaseService {
         if (groupID == 0 || result == null || result.size() <= 0) {
             return;
         }
-        long groupID = result.get(0).getGroupID();
-        if (this.groupID != groupID) {
+        if (this.groupID != result.get(0).getGroupID()) {
             return;
         }
         initData();

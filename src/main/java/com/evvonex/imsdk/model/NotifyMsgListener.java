@@ -983,8 +983,7 @@ public class NotifyMsgListener{
      */
     private boolean isMainClient() {
         if(client==null) return false;
-        long clientID = client.getClientID();
-        return clientID == ClientManager.getDefault().getClientID();
+        return client.getClientID() == ClientManager.getDefault().getClientID();
     }
 
     /**

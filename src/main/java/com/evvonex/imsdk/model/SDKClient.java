@@ -358,10 +358,9 @@ public class SDKClient {
         if (level > 4 || level < 0) {
             level = 0;
         }
-        int len;
         // Only messages under 1024 bytes in the platform default charset are passed to the native
         // log; longer ones are dropped with an error.
-        if ((len = log.getBytes().length) < 1024) {
+        if (log.getBytes().length < 1024) {
             imClient.loglog(level, log);
         } else {
             Log.e(TAG, "log.length > 1kB, not save");
