@@ -334,15 +334,15 @@ public final class GroupMemberService extends BaseService {
         if (groupID != this.groupID) {
             return;
         }
-        // Type 1 is written to the previous creator and type 3 to the new creator. A member that
-        // is not in the cache, or a creator that is not set yet, is skipped.
+        // TYPE_MEMBER is written to the previous creator and TYPE_ADMIN to the new creator. A
+        // member that is not in the cache, or a creator that is not set yet, is skipped.
         Member oldCreator = this.creator == null ? null : findItemByID(this.creator.getID());
         if (oldCreator != null) {
-            oldCreator.setType((byte) 1);
+            oldCreator.setType(Member.TYPE_MEMBER);
         }
         Member newCreator = findItemByID(creatorID);
         if (newCreator != null) {
-            newCreator.setType((byte) 3);
+            newCreator.setType(Member.TYPE_ADMIN);
         }
         setGroupMemberList();
     }

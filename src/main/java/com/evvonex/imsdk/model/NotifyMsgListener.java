@@ -595,7 +595,7 @@ public class NotifyMsgListener{
                 // is still told about the transfer below, so it is updated either way.
                 TinyGroup tinyGroup = client.getGroupService().findItemByID(ids[1]);
                 if (tinyGroup != null) {
-                    //原创建者的成员类型改为1
+                    //原创建者的成员类型改为普通成员
                     GroupMemberService memberService = client.getMemberService();
                     // Relies on getCreatorID() still returning the previous creator. Moving
                     // setCreatorID above this line would make oldCreator and newCreator the same
@@ -605,10 +605,10 @@ public class NotifyMsgListener{
                     tinyGroup.notifyTransfer(oldCreator, creatorID, names[0]);
                     // Neither getInfo result is null-checked. A member missing from the member
                     // service's cache throws here, and the exception ends this callback.
-                    oldCreator.setType((byte) 1);
-                    //新创建者的成员类型改为3
+                    oldCreator.setType(Member.TYPE_MEMBER);
+                    //新创建者的成员类型改为群主
                     Member newCreator = memberService.getInfo(groupID, creatorID);
-                    newCreator.setType((byte) 3);
+                    newCreator.setType(Member.TYPE_ADMIN);
                     List<Member> memList = new ArrayList<>();
                     memList.add(oldCreator);
                     memList.add(newCreator);
@@ -727,10 +727,10 @@ public class NotifyMsgListener{
                 fResult.setRoomID(roomID);
                 fResult.setUser(user);
                 VIMLog.i(TAG, "--->notify face2face join Contact:" + fResult.toString());
-                // The face-to-face event codes are positional. 1 means a contact joined, 2 a group
-                // joined, 3 a contact exit, 4 a group exit, 5 a contact finish and 6 a group
-                // finish. They must stay in step with what the face service expects.
-                client.getFaceService().notifyFace(1, fResult);
+                // The face-to-face event codes are FaceToFaceListener's TYPE_* values. A finished
+                // contact room is reported as TYPE_ADD_CONTACT and a finished group room as
+                // TYPE_ADD_GROUP.
+                client.getFaceService().notifyFace(FaceToFaceListener.TYPE_JOIN_CONTACT, fResult);
             }
 
             @Override
@@ -747,7 +747,7 @@ public class NotifyMsgListener{
                 fResult.setRoomID(roomID);
                 fResult.setUser(user);
                 VIMLog.i(TAG, "--->notify face2face join Group:" + fResult.toString());
-                client.getFaceService().notifyFace(2, fResult);
+                client.getFaceService().notifyFace(FaceToFaceListener.TYPE_JOIN_GROUP, fResult);
             }
 
             @Override
@@ -767,7 +767,7 @@ public class NotifyMsgListener{
                 fResult.setTargetID(userID);
                 fResult.setFlag(flag);
                 VIMLog.i(TAG, "--->notify face2face exit Contact:" + fResult.toString());
-                client.getFaceService().notifyFace(3, fResult);
+                client.getFaceService().notifyFace(FaceToFaceListener.TYPE_EXIT_CONTACT, fResult);
             }
 
             @Override
@@ -786,7 +786,7 @@ public class NotifyMsgListener{
                 fResult.setFlag(flag);
                 VIMLog.i(TAG, "--->notify face2face exit Group:" + fResult.toString());
 
-                client.getFaceService().notifyFace(4, fResult);
+                client.getFaceService().notifyFace(FaceToFaceListener.TYPE_EXIT_GROUP, fResult);
             }
 
             @Override
@@ -805,7 +805,7 @@ public class NotifyMsgListener{
                 fResult.setFlag(flag);
                 VIMLog.i(TAG, "--->notify face2face finish Contact:" + fResult.toString());
 
-                client.getFaceService().notifyFace(5, fResult);
+                client.getFaceService().notifyFace(FaceToFaceListener.TYPE_ADD_CONTACT, fResult);
             }
 
             @Override
@@ -824,7 +824,7 @@ public class NotifyMsgListener{
                 fResult.setTargetID(groupID);
                 fResult.setFlag(flag);
                 VIMLog.i(TAG, "--->notify face2face finish Group:" + fResult.toString());
-                client.getFaceService().notifyFace(6, fResult);
+                client.getFaceService().notifyFace(FaceToFaceListener.TYPE_ADD_GROUP, fResult);
             }
 
             @Override
