@@ -3,6 +3,8 @@ package com.evvonex.imsdk.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvonex.imsdk.chatbean.ChatMsgApi;
+
 /**
  * Chat list item built on User, which supplies the ID, name and avatar. Its natural order puts the
  * newest message time first.
@@ -103,12 +105,12 @@ public class Chat extends User implements Comparable<Chat> {
     }
 
     /**
-     * Unset (0) or negative message types are reported as 2, the same type the factory methods
-     * below assign.
+     * Unset (0) or negative message types are reported as TYPE_TEXT, the same type the factory
+     * methods below assign.
      */
     public int getMsgType() {
         if (msgType <= 0) {
-            return 2;
+            return ChatMsgApi.TYPE_TEXT;
         }
         return msgType;
     }
@@ -298,7 +300,7 @@ public class Chat extends User implements Comparable<Chat> {
         item.setName(user.getShowName());
         item.setAvatar(user.getAvatar());
         item.setMsgTime(System.currentTimeMillis());
-        item.setMsgType(2);
+        item.setMsgType(ChatMsgApi.TYPE_TEXT);
         item.setDisturbSet(user.getDisturbSet());
         return item;
     }
@@ -311,7 +313,7 @@ public class Chat extends User implements Comparable<Chat> {
         item.setID(group.getID());
         item.setName(group.getName());
         item.setAvatar(group.getAvatar());
-        item.setMsgType(2);
+        item.setMsgType(ChatMsgApi.TYPE_TEXT);
         item.setMsgTime(System.currentTimeMillis());
         return item;
     }

@@ -256,8 +256,8 @@ public final class ChatService extends BaseService {
                             });
                 } else if (!client.getAccountService().isMySelf(targetID)) {
                     // For other chats, the read mark is sent only when the last message status is
-                    // 1, and never for the account's own ID.
-                    if (chat.getMsgStatus() == 1) {
+                    // STATUS_NORMAL, and never for the account's own ID.
+                    if (chat.getMsgStatus() == Chat.STATUS_NORMAL) {
                         setMsgRead(targetID, chat.getLastMsgID());
                     }
                 }
@@ -297,12 +297,12 @@ public final class ChatService extends BaseService {
             return;
         }
         int status = msg.getMsgStatus();
-        // Statuses 3 and 4 mean a resend. The message is reset to sending (2) and sent to
+        // A send or upload failure means a resend. The message is reset to sending and sent to
         // listeners as an update of the existing row. Any other status is announced as a newly
         // received message.
-        if (status == 4 || status == 3) {
+        if (status == ChatMsg.STATUS_SEND_FAILURE || status == ChatMsg.STATUS_UPLOAD_FAILURE) {
             msg.setResendStatus(4);
-            msg.setMsgStatus(2);
+            msg.setMsgStatus(ChatMsg.STATUS_SENDING);
             notifyMsg(true, msg);
         } else {
             notifyMsg(false, msg);
@@ -312,7 +312,7 @@ public final class ChatService extends BaseService {
             public void onSuccess(Long localID, Long msgID, BadWord badWord) {
                 msg.setTime(localID);
                 msg.setMsgID(msgID);
-                msg.setMsgStatus(1);
+                msg.setMsgStatus(ChatMsg.STATUS_NORMAL);
                 msg.setResendStatus(1);
                 // The server may return rewritten media URLs. These are applied before listeners
                 // see the final update.
@@ -325,7 +325,7 @@ public final class ChatService extends BaseService {
 
             @Override
             public void onError(int errorCode, String errorStr) {
-                msg.setMsgStatus(4);
+                msg.setMsgStatus(ChatMsg.STATUS_SEND_FAILURE);
                 // On failure the message ID falls back to the local ID, so listeners can still
                 // match the failed row.
                 msg.setMsgID(msg.getLocalID());
@@ -358,8 +358,8 @@ public final class ChatService extends BaseService {
 
             @Override
             public void onError(int errorCode, String errorStr) {
-                // A failed insert uses status 5, which is not the send-failure status 4.
-                msg.setMsgStatus(5);
+                // A failed insert uses STATUS_INSERT_FAILURE, not STATUS_SEND_FAILURE.
+                msg.setMsgStatus(ChatMsg.STATUS_INSERT_FAILURE);
                 msg.setMsgID(msg.getLocalID());
                 notifyMsg(true, msg);
                 if (sendCallBack != null) {
@@ -384,9 +384,9 @@ public final class ChatService extends BaseService {
             VIMLog.e(TAG, "param is invalid");
             return;
         }
-        // Only messages already sent normally (status 1) may be forwarded. Sending or failed ones
-        // are rejected without calling the callback.
-        if (msg.getMsgStatus() != 1) {
+        // Only messages already sent normally (STATUS_NORMAL) may be forwarded. Sending or failed
+        // ones are rejected without calling the callback.
+        if (msg.getMsgStatus() != ChatMsg.STATUS_NORMAL) {
             VIMLog.e("this msg is sending or sendFailure, should status = ChatMsg.STATUS_NORMAL");
             return;
         }
@@ -395,22 +395,22 @@ public final class ChatService extends BaseService {
         // stays empty.
         String url = "";
         switch (msg.getMsgType()) {
-            case 3:      // 语音
+            case ChatMsgApi.TYPE_AUDIO:      // 语音
                 url = ((MsgAudio) msg).getMediaUrl();
                 break;
-            case 5:      // 图片
+            case ChatMsgApi.TYPE_IMAGE:      // 图片
                 url = ((MsgImg) msg).getThumbUrl();
                 break;
-            case 6:            // 文件
+            case ChatMsgApi.TYPE_FILE:            // 文件
                 url = ((MsgFile) msg).getUrl();
                 break;
-            case 28:      // 九宫格
+            case ChatMsgApi.TYPE_IMAGE_MULTI:      // 九宫格
                 List<NineImgBean> list = ((MsgNineBlock) msg).getNine();
                 if (list != null && list.size() > 0) {
                     url = list.get(0).getThumbUrl();
                 }
                 break;
-            case 89:           //小视频
+            case ChatMsgApi.TYPE_MINI_VIDEO:           //小视频
                 url = ((MsgMiniVideo) msg).getFileUrl();
                 break;
             default:  //普通消息
@@ -454,7 +454,7 @@ public final class ChatService extends BaseService {
         // fresh identity distinct from the source.
         msg.setLocalID(System.nanoTime());
         msg.setTime(System.currentTimeMillis());
-        msg.setMsgStatus(2);
+        msg.setMsgStatus(ChatMsg.STATUS_SENDING);
         msg.setFromID(client.getUserID());
         try {
             // 转发的消息统一标记 deviceType 为 2
@@ -481,7 +481,7 @@ public final class ChatService extends BaseService {
                 }
                 msg.setTime(localID);
                 msg.setMsgID(msgID);
-                msg.setMsgStatus(1);
+                msg.setMsgStatus(ChatMsg.STATUS_NORMAL);
                 msg.setResendStatus(1);
                 updateMsgUrl(msg, badWord);
                 notifyMsg(true, msg);
@@ -492,7 +492,7 @@ public final class ChatService extends BaseService {
                 if (callBack != null) {
                     callBack.onError(errorCode, errorStr);
                 }
-                msg.setMsgStatus(4);
+                msg.setMsgStatus(ChatMsg.STATUS_SEND_FAILURE);
                 notifyMsg(true, msg);
             }
         };
@@ -520,7 +520,7 @@ public final class ChatService extends BaseService {
             public void onSuccess(Long localID, Long msgID, BadWord badWord) {
                 msg.setTime(localID);
                 msg.setMsgID(msgID);
-                msg.setMsgStatus(1);
+                msg.setMsgStatus(ChatMsg.STATUS_NORMAL);
                 updateMsgUrl(msg, badWord);
                 if (callBack != null) {
                     callBack.onSuccess(null, null, null);
@@ -529,7 +529,7 @@ public final class ChatService extends BaseService {
 
             @Override
             public void onError(int errorCode, String errorStr) {
-                msg.setMsgStatus(4);
+                msg.setMsgStatus(ChatMsg.STATUS_SEND_FAILURE);
                 if (callBack != null) {
                     callBack.onError(errorCode, errorStr);
                 }
@@ -556,12 +556,12 @@ public final class ChatService extends BaseService {
             }
             int msgType = msg.getMsgType();
             switch (msgType) {
-                case 3:      // 语音
+                case ChatMsgApi.TYPE_AUDIO:      // 语音
                     if (urlList.size() > 0) {
                         ((MsgAudio) msg).setMediaUrl(urlList.get(0));
                     }
                     break;
-                case 5:      // 图片
+                case ChatMsgApi.TYPE_IMAGE:      // 图片
                     // Images need both URLs: index 0 is the thumbnail and index 1 is the main
                     // image.
                     if (urlList.size() > 1) {
@@ -570,7 +570,7 @@ public final class ChatService extends BaseService {
                     }
 
                     break;
-                case 28:      // 九宫格
+                case ChatMsgApi.TYPE_IMAGE_MULTI:      // 九宫格
 
                     List<NineImgBean> list = ((MsgNineBlock) msg).getNine();
                     int size = list.size();
@@ -585,14 +585,14 @@ public final class ChatService extends BaseService {
                     }
 
                     break;
-                case 89:           //小视频
+                case ChatMsgApi.TYPE_MINI_VIDEO:           //小视频
                     // Index 0 is the preview image and index 1 is the video file.
                     if (urlList.size() > 1) {
                         ((MsgMiniVideo) msg).setPreImgUrl(urlList.get(0));
                         ((MsgMiniVideo) msg).setFileUrl(urlList.get(1));
                     }
                     break;
-                case 6:                 //文件
+                case ChatMsgApi.TYPE_FILE:                 //文件
                     if (urlList.size() > 0) {
                         ((MsgFile) msg).setUrl(urlList.get(0));
                     }
@@ -606,7 +606,7 @@ public final class ChatService extends BaseService {
             // After an encrypted upload, local plaintext copies are deleted. Main image files are
             // deleted only if they lie under the SDK save directory, so files the user picked
             // elsewhere are kept.
-            if (msgType == 5 && !TextUtils.isEmpty(((MsgImg) msg).getEncryptKey())) {
+            if (msgType == ChatMsgApi.TYPE_IMAGE && !TextUtils.isEmpty(((MsgImg) msg).getEncryptKey())) {
                 // 删除明文的缩略图
                 SDKFileUtils.delete(((MsgImg) msg).getThumbLocalPath());
                 // 文件加密的情况下，清理缓存的路径
@@ -614,7 +614,7 @@ public final class ChatService extends BaseService {
                 if (!TextUtils.isEmpty(mainFilePath) && mainFilePath.startsWith(SDKFileUtils.getSaveFilePath())) {
                     SDKFileUtils.delete(mainFilePath);
                 }
-            } else if (msgType == 28) {
+            } else if (msgType == ChatMsgApi.TYPE_IMAGE_MULTI) {
                 List<NineImgBean> list = ((MsgNineBlock) msg).getNine();
                 // Nine-grid thumbnails are always deleted. Main files are deleted only if the
                 // image is encrypted and the file sits in the save directory.
@@ -627,11 +627,11 @@ public final class ChatService extends BaseService {
                         SDKFileUtils.delete(mainFilePath);
                     }
                 }
-            } else if (msgType == 89 && !TextUtils.isEmpty(((MsgMiniVideo) msg).getEncryptKey())) {
+            } else if (msgType == ChatMsgApi.TYPE_MINI_VIDEO && !TextUtils.isEmpty(((MsgMiniVideo) msg).getEncryptKey())) {
                 // 删除明文的封面图和视频文件
                 SDKFileUtils.delete(((MsgMiniVideo) msg).getLocalImgPath());
                 SDKFileUtils.delete(((MsgMiniVideo) msg).getLocalVideoPath());
-            } else if (msgType == 3 && !TextUtils.isEmpty(((MsgAudio) msg).getEncryptKey())) {
+            } else if (msgType == ChatMsgApi.TYPE_AUDIO && !TextUtils.isEmpty(((MsgAudio) msg).getEncryptKey())) {
                 // 删除明文的语音文件
                 SDKFileUtils.delete(((MsgAudio) msg).getLocalPath());
             }
@@ -1182,9 +1182,9 @@ public final class ChatService extends BaseService {
      */
     private boolean isFeatherTipMsg(Chat chat) {
         if (chat == null) return false;
-        // Only message type 8 is parsed. A body whose msgBodyType is 10 or 11 counts as a feedback
-        // hint. A missing key or malformed JSON means it is not one.
-        if (chat.getMsgType() != 8) {
+        // Only weak-hint messages are parsed. A body whose msgBodyType is 10 or 11 counts as a
+        // feedback hint. A missing key or malformed JSON means it is not one.
+        if (chat.getMsgType() != ChatMsgApi.TYPE_WEAK_HINT) {
             return false;
         }
         String body = chat.getLastMsg();
