@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.evvonex.imsdk.ClientManager;
 import com.evvonex.imsdk.VIMClient;
+import com.evvonex.imsdk.api.ResponseCode;
 import com.evvonex.imsdk.bean.AuthUserBean;
 import com.evvonex.imsdk.bean.LoginInfo;
 import com.evvonex.imsdk.bean.Oauth;
@@ -275,12 +276,12 @@ public final class AuthService extends BaseService {
 	 */
 	public long login(byte userType, String account, String password, String serverIp,
 					  final ResultCallBack<Long, Void, Void> callBack) {
-		// Missing input is reported through onError with code -3, and -1 is returned in place of
-		// an operation ID.
+		// Missing input is reported through onError with RSP_SDK_PARAM_ERROR, and -1 is returned
+		// in place of an operation ID.
 		if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password) || TextUtils.isEmpty(serverIp)) {
 			VIMLog.e(TAG, "param is invalid");
 			if (callBack != null) {
-				callBack.onError(-3, "param is invalid");
+				callBack.onError(ResponseCode.RSP_SDK_PARAM_ERROR, "param is invalid");
 			}
 			return -1;
 		}
@@ -420,7 +421,7 @@ public final class AuthService extends BaseService {
 
 		ConfigApi.setLoginInfo(loginInfo);
 		// 启动服务
-		ApNotifyService.start(VIMClient.getContext(), 0);
+		ApNotifyService.start(VIMClient.getContext(), ApNotifyService.NotifyCommand.NOTIFY_DONOTHING);
 	}
 
 	/**

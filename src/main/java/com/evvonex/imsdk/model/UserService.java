@@ -517,8 +517,8 @@ public final class UserService extends BaseService {
      * @param callBack
      */
     public void getInstalledApplication(ResultCallBack<List<SmallMarketAppInfo>, Void, Void> callBack) {
-        // The request layer is always passed 3 for the installed-application query.
-        UserRequest.getInstalledApplication(userService, 3, callBack);
+        // The installed-application query always asks for the Android device type.
+        UserRequest.getInstalledApplication(userService, SmallMarketAppInfo.DEVICE_TYPE_ANDROID, callBack);
     }
 
     /**
