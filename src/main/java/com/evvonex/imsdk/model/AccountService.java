@@ -147,8 +147,8 @@ public final class AccountService extends BaseService {
         }
         //使用client判断
         List<SDKClient> list = ClientManager.getAllChildClient();
-        // The check needs more than one client, because the list appears to include the main one.
-        // A single logged-in client does not count as having children.
+        // The list holds only child clients, never the main one, yet the check needs more than
+        // one. A single logged-in child client is therefore not counted here.
         if (list != null && list.size() > 1) {
             for (SDKClient c : list) {
                 if (c.getUserID() > 0) {

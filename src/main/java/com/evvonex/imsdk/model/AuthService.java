@@ -285,8 +285,8 @@ public final class AuthService extends BaseService {
 			}
 			return -1;
 		}
-		// The new Account is published as current before the request goes out, so setLoginConfig
-		// can fill in the ID and online state on success.
+		// The new Account's account, server and type are copied into the current account before
+		// the request goes out, so setLoginConfig can fill in the ID and online state on success.
 		final Account currentAccount = new Account();
 		this.account = currentAccount;
 		currentAccount.setAccount(account);

@@ -129,8 +129,8 @@ public class Contact extends User implements Comparable<Contact> {
     }
 
     /**
-     * The remark overrides the account name whenever it is non-null and non-empty. An empty remark
-     * falls back to getName().
+     * The remark overrides the name whenever it is non-null and non-empty. An empty remark falls
+     * back to getName().
      */
     public String getShowName() {
         return TextUtils.isEmpty(remark) ? getName() : remark;

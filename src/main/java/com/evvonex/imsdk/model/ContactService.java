@@ -32,12 +32,12 @@ import vrv.imsdk.api.VimService;
  * </p>
  */
 public final class ContactService extends BaseService {
+    private VimService.IContactService contactService;
+
     /**
      * Holds the contacts pushed through notifyList and notifyOperate. It is mutated in place and
      * never handed out directly; getList returns a copy.
      */
-    private VimService.IContactService contactService;
-
     private List<Contact> list;
 
     private OnlineStateListener onlineListener;

@@ -80,8 +80,8 @@ public class Member extends User implements Comparable<Member> {
     }
 
     public String getPinyin() {
-        // Pinyin is chosen in order: the polyphone result for name, then the stored pinyin trimmed
-        // and upper-cased, then the team value cast to a char.
+        // Pinyin is chosen in order: the polyphone result for getName() (the remark when set), then
+        // the stored pinyin trimmed and upper-cased, then the team value cast to a char.
         String result = polyphoneChinese(getName());
         if (!TextUtils.isEmpty(result)) {
             return result;

@@ -34,7 +34,8 @@ public class NotifyMsgListener{
     private final String TAG = NotifyMsgListener.class.getSimpleName();
     /**
      * This field is static, so it is shared by every listener instance. The constructor writes it
-     * unconditionally, but after that only the main client's chat messages advance it.
+     * only when the client has an IMClient, but after that only the main client's chat messages
+     * advance it.
      */
     private static long lastResponseTime;
 
@@ -59,8 +60,9 @@ public class NotifyMsgListener{
     private SDKClient client;
 
     /**
-     * With a null client, or a client whose getIMClient() returns null, every service field stays
-     * null. Registration still runs, but each register call then receives a null service.
+     * With a null client, every service field stays null. Registration still runs, but each
+     * register call then receives a null service. A client whose getIMClient() returns null makes
+     * the constructor return early, so no callback is registered at all.
      */
     protected NotifyMsgListener(SDKClient client) {
         if (client != null) {
@@ -603,8 +605,8 @@ public class NotifyMsgListener{
                     Member oldCreator = memberService.getInfo(groupID, tinyGroup.getCreatorID());
                     // The transfer listener gets the previous creator and the new one (index 0).
                     tinyGroup.notifyTransfer(oldCreator, creatorID, names[0]);
-                    // Neither getInfo result is null-checked. A member missing from the member
-                    // service's cache throws here, and the exception ends this callback.
+                    // Neither getInfo result is null-checked. getInfo asks the native group service
+                    // directly, not the member cache, and always returns a Member.
                     oldCreator.setType(Member.TYPE_MEMBER);
                     //新创建者的成员类型改为群主
                     Member newCreator = memberService.getInfo(groupID, creatorID);
