@@ -199,7 +199,7 @@ public class CallBackHelper {
         return new FnCbIntStr() {
             
             @Override
-            public void call(final int code64, final @Cast({"", "const std::string&"}) @StdString String p) {
+            public void call(final int i, final @Cast({"", "const std::string&"}) @StdString String p) {
                 log("cbIntStr");
 
                 if (null == callBack) {
@@ -209,7 +209,7 @@ public class CallBackHelper {
                 MainHandler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
-                        callBack.onSuccess(code64, p, null);
+                        callBack.onSuccess(i, p, null);
                     }
                 });
             }
@@ -458,7 +458,7 @@ public class CallBackHelper {
         return new FnCbErrLong() {
 
             @Override
-            public void call(final int code, final long userID) {
+            public void call(final int code, final long value) {
                 log(code, "cbErrLong");
 
                 if (callBack == null) {
@@ -469,7 +469,7 @@ public class CallBackHelper {
                                                    @Override
                                                    public void run() {
                                                        if (code == 0) {
-                                                           callBack.onSuccess(userID, null, null);
+                                                           callBack.onSuccess(value, null, null);
                                                        } else {
                                                            callBack.onError(code, "");
                                                        }
@@ -2624,12 +2624,12 @@ public class CallBackHelper {
     }
 
     /**
-     * Int plus Contact, always success. The int is named p and the native pointer p1.
+     * Int plus Contact, always success.
      */
     final static FnCbIntContact cbIntContact(final ResultCallBack<Integer, Contact, Void> callBack) {
         return new FnCbIntContact() {
             @Override
-            public void call(final int p, @Cast("const Contact&") @ByRef Pointer p1) {
+            public void call(final int type, @Cast("const Contact&") @ByRef Pointer p1) {
                 log("cbIntContact");
 
                 if (null == callBack) {
@@ -2642,7 +2642,7 @@ public class CallBackHelper {
                 MainHandler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
-                        callBack.onSuccess(p, result, null);
+                        callBack.onSuccess(type, result, null);
                     }
                 });
             }
@@ -2655,7 +2655,7 @@ public class CallBackHelper {
     final static FnCbIntContactVector cbIntContactVector(final ResultCallBack<Integer, List<Contact>, Void> callBack) {
         return new FnCbIntContactVector() {
             @Override
-            public void call(final int p, @Cast("const std::vector<Contact>&") @ByRef Pointer p2) {
+            public void call(final int type, @Cast("const std::vector<Contact>&") @ByRef Pointer p2) {
                 log("cbIntContactVector");
                 if (null == callBack) {
                     closeService(p2);
@@ -2666,7 +2666,7 @@ public class CallBackHelper {
                 MainHandler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
-                        callBack.onSuccess(p, list, null);
+                        callBack.onSuccess(type, list, null);
                     }
                 });
             }
@@ -3003,12 +3003,12 @@ public class CallBackHelper {
                     closeService(p2);
                     return;
                 }
-                final ChannelEvent channelEvent1 = ModelConvert.channelEvent2Model(new VimService.channelEvent(p2));
+                final ChannelEvent channelEvent = ModelConvert.channelEvent2Model(new VimService.channelEvent(p2));
                 closeService(p2);
                 MainHandler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
-                        callBack.onSuccess(channelEvent1, null, null);
+                        callBack.onSuccess(channelEvent, null, null);
                     }
                 });
             }
@@ -3051,15 +3051,15 @@ public class CallBackHelper {
     final static FnCbByteStrStr cbByteStrStr(final ResultCallBack<Byte, String, String> callBack) {
         return new FnCbByteStrStr() {
             @Override
-            public void call(final byte code, @Cast({"", "std::string&"}) @StdString String p, @Cast({"", "std::string&"}) @StdString String p2) {
-                log(code, "cbByteStrStr");
+            public void call(final byte eventType, @Cast({"", "std::string&"}) @StdString String p, @Cast({"", "std::string&"}) @StdString String p2) {
+                log(eventType, "cbByteStrStr");
                 if (null == callBack) {
                     return ;
                 }
                 MainHandler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
-                        callBack.onSuccess(code, p, p2);
+                        callBack.onSuccess(eventType, p, p2);
                     }
                 });
             }

@@ -165,17 +165,17 @@ public class ExtRequest extends SDKRequest {
     /**
      * 获取未读消息的任务。
      * <p>参数:
-     * <br/>service1 service
+     * <br/>service service
      * <p>返回错误码:
      * <br/>0 成功
      * <br/>STOP_ERROR 停止状态
      * <p/>
      */
-    public static void getRecvTask(VimService.IExtService service1,
+    public static void getRecvTask(VimService.IExtService service,
             ResultCallBack<List<Task>, Void, Void> callback) {
         VIMLog.i(TAG, "--->>>getReceiveTask<<<---");
         // The callback gets only a task list. No message list comes with it, unlike getRecvMsg.
-        service1.getRecvTask(CallBackHelper.cbErrTaskVector(callback));
+        service.getRecvTask(CallBackHelper.cbErrTaskVector(callback));
     }
 
     /**

@@ -128,9 +128,9 @@ public class GroupRequest extends SDKRequest {
      */
     public static Group getGroupInfo(IGroupService groupService, long groupID) {
         VIMLog.i(TAG, "--->>>getGroupInfo<<<---");
-        VimService.Group modelGroup = new VimService.Group();
-        groupService.getGroupInfo(groupID, modelGroup);
-        return ModelConvert.group2Model(modelGroup);
+        VimService.Group serviceGroup = new VimService.Group();
+        groupService.getGroupInfo(groupID, serviceGroup);
+        return ModelConvert.group2Model(serviceGroup);
     }
 
     /**

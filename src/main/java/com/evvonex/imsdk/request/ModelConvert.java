@@ -752,7 +752,7 @@ class ModelConvert {
      * Wraps a plain boolean in an OptionalBool. The result always has a value present, so even
      * false is sent as set.
      */
-    static VimService.OptionalBool boolean2OptInt(boolean it) {
+    static VimService.OptionalBool boolean2OptBool(boolean it) {
         VimService.OptionalBool oBool = new VimService.OptionalBool();
         oBool.put(it);
         return oBool;
@@ -901,10 +901,10 @@ class ModelConvert {
         // The vector is sized first and then filled by index. For example, a list of 3 gets slots
         // 0..2, written in the list's iteration order.
         vector.resize(info.size());
-        int iMask = 0;
+        int index = 0;
         for (Integer integer : info) {
-            vector.put(iMask, integer);
-            iMask++;
+            vector.put(index, integer);
+            index++;
         }
         return vector;
     }
@@ -937,10 +937,10 @@ class ModelConvert {
             return vector;
         }
         vector.resize(info.size());
-        int iMask = 0;
+        int index = 0;
         for (String s : info) {
-            vector.put(iMask, s);
-            iMask++;
+            vector.put(index, s);
+            index++;
         }
         return vector;
     }
@@ -955,10 +955,10 @@ class ModelConvert {
             return vector;
         }
         vector.resize(info.size());
-        int iMask = 0;
+        int index = 0;
         for (Integer i : info) {
-            vector.put(iMask, i);
-            iMask++;
+            vector.put(index, i);
+            index++;
         }
         return vector;
     }
@@ -967,16 +967,16 @@ class ModelConvert {
      * A null parameter still yields a default-constructed native object rather than null.
      */
     static VimService.InviteCodeParam inviteCodeParam2Service(InviteCodeParam info) {
-        VimService.InviteCodeParam vector = new VimService.InviteCodeParam();
+        VimService.InviteCodeParam dst = new VimService.InviteCodeParam();
         if (info == null) {
-            return vector;
+            return dst;
         }
-        vector.createUserID(info.getCreatorUserID());
-        vector.digit(info.getDigit());
-        vector.effectiveCount(info.getEffectiveCount());
-        vector.effectiveSeconds(info.getEffectiveSeconds());
-        vector.consumeAccount(userContactVector2Service(info.getConsumeAccount()));
-        return vector;
+        dst.createUserID(info.getCreatorUserID());
+        dst.digit(info.getDigit());
+        dst.effectiveCount(info.getEffectiveCount());
+        dst.effectiveSeconds(info.getEffectiveSeconds());
+        dst.consumeAccount(userContactVector2Service(info.getConsumeAccount()));
+        return dst;
     }
 
     /**
@@ -989,10 +989,10 @@ class ModelConvert {
             return vector;
         }
         vector.resize(info.size());
-        int iMask = 0;
+        int index = 0;
         for (InviteCodeUser user : info) {
-            vector.put(iMask, userContact2Service(user));
-            iMask++;
+            vector.put(index, userContact2Service(user));
+            index++;
         }
         return vector;
     }
@@ -1001,14 +1001,14 @@ class ModelConvert {
      * A null user produces an empty UserContact, not null.
      */
     static VimService.UserContact userContact2Service(InviteCodeUser info) {
-        VimService.UserContact vector = new VimService.UserContact();
+        VimService.UserContact dst = new VimService.UserContact();
         if (info == null) {
-            return vector;
+            return dst;
         }
-        vector.type(info.getType());
-        vector.name(info.getName());
-        vector.status(info.getStatus());
-        return vector;
+        dst.type(info.getType());
+        dst.name(info.getName());
+        dst.status(info.getStatus());
+        return dst;
     }
 
     /**
@@ -1035,10 +1035,10 @@ class ModelConvert {
             return ls;
         }
         ls.resize(data.size());
-        int iMask = 0;
+        int index = 0;
         for (LocalSetting setting : data) {
-            ls.put(iMask, localSetting2Service(setting));
-            iMask++;
+            ls.put(index, localSetting2Service(setting));
+            index++;
         }
         return ls;
     }
@@ -1101,10 +1101,10 @@ class ModelConvert {
             return ls;
         }
         ls.resize(data.size());
-        int iMask = 0;
+        int index = 0;
         for (PersonalDataBean item : data) {
-            ls.put(iMask, personalData2Service(item));
-            iMask++;
+            ls.put(index, personalData2Service(item));
+            index++;
         }
         return ls;
     }
@@ -1189,14 +1189,14 @@ class ModelConvert {
      * A null entry becomes an empty AccountType, so the vector never holds a null slot.
      */
     private static VimService.AccountType accountType2Service(AccountType info) {
-        VimService.AccountType vector = new VimService.AccountType();
+        VimService.AccountType dst = new VimService.AccountType();
         if (info == null) {
-            return vector;
+            return dst;
         }
-        vector.accounts(info.getAccounts());
-        vector.mark(info.getMark());
-        vector.type(info.getType());
-        return vector;
+        dst.accounts(info.getAccounts());
+        dst.mark(info.getMark());
+        dst.type(info.getType());
+        return dst;
     }
 
     static VimService.QueryMarketApplication queryMarketApp2Service(QueryMarketApplication info) {
@@ -1436,13 +1436,13 @@ class ModelConvert {
         if (null == info) {
             return null;
         }
-        Emoticon emoticon2 = new Emoticon();
-        emoticon2.setMdCode(info.mdCode());
-        emoticon2.setMainUrl(info.mainUrl());
-        emoticon2.setType(info.type());
-        emoticon2.setMeaning(info.meaning());
+        Emoticon emoticon = new Emoticon();
+        emoticon.setMdCode(info.mdCode());
+        emoticon.setMainUrl(info.mainUrl());
+        emoticon.setType(info.type());
+        emoticon.setMeaning(info.meaning());
         CallBackHelper.closeService(info);
-        return emoticon2;
+        return emoticon;
     }
 
     /**
@@ -1611,8 +1611,8 @@ class ModelConvert {
         return result;
     }
 
-    static MsgSearchResult.MsgSearchInfo msgSearchInfo2Model(VimService.MsgSearchResult.info info1) {
-        if (info1 == null)
+    static MsgSearchResult.MsgSearchInfo msgSearchInfo2Model(VimService.MsgSearchResult.info info) {
+        if (info == null)
             return null;
 
         MsgSearchResult msgSearchResult = new MsgSearchResult();
@@ -1620,12 +1620,12 @@ class ModelConvert {
         // enclosing MsgSearchResult instance; this throwaway outer object exists only for that and
         // is not returned.
         MsgSearchResult.MsgSearchInfo msgSearchInfo = msgSearchResult.new MsgSearchInfo();
-        msgSearchInfo.setTargetID(info1.targetId());
-        msgSearchInfo.setCount(info1.count());
-        msgSearchInfo.setSimpleInfo(simpleSearchInfo2Mode(info1.simpleInfo()));
+        msgSearchInfo.setTargetID(info.targetId());
+        msgSearchInfo.setCount(info.count());
+        msgSearchInfo.setSimpleInfo(simpleSearchInfo2Mode(info.simpleInfo()));
         // The nested simple info is converted, and closed by its own converter, before this
         // element is closed.
-        CallBackHelper.closeService(info1);
+        CallBackHelper.closeService(info);
         return msgSearchInfo;
     }
 
@@ -1652,7 +1652,7 @@ class ModelConvert {
         // read from this object.
         msgDetailSearchResult.setMsgs(msgSharedVector2Model(info.msgs()));
         // Sender infos are keyed by the Long values from the service map.
-        msgDetailSearchResult.setInfoMap(intSearchMap2Model(info.senderInfos()));
+        msgDetailSearchResult.setInfoMap(longSearchMap2Model(info.senderInfos()));
         CallBackHelper.closeService(info);
         return msgDetailSearchResult;
     }
@@ -1673,7 +1673,7 @@ class ModelConvert {
         return getReqAtMsg;
     }
 
-    private static Map<Long, SimpleSearchInfo> intSearchMap2Model(VimService.LongSearchMap info) {
+    private static Map<Long, SimpleSearchInfo> longSearchMap2Model(VimService.LongSearchMap info) {
         if (info == null) return null;
         int size = (int)info.size();
         Map<Long, SimpleSearchInfo> map = new HashMap<>(size);
@@ -1733,7 +1733,7 @@ class ModelConvert {
         if (info == null) return null;
         int size = (int)info.size();
         Map<String, List<OrgUserInfo>> map = new HashMap<>(size);
-        // This uses the same size-bounded iteration as intSearchMap2Model. Each value vector is
+        // This uses the same size-bounded iteration as longSearchMap2Model. Each value vector is
         // converted, and closed inside orgUserInfoVector2Model, before the outer map is closed
         // here.
         VimService.StrVectorMap.Iterator it = info.begin();
@@ -2126,7 +2126,7 @@ class ModelConvert {
 		nativeTinyGroup.level(int2OptInt(info.getLevel()));
 		// The native field is cantExit but is fed from isAllowExit with no inversion, so the
 		// boolean is passed through as is.
-		nativeTinyGroup.cantExit(boolean2OptInt(info.isAllowExit()));
+		nativeTinyGroup.cantExit(boolean2OptBool(info.isAllowExit()));
 		nativeTinyGroup.createrId(long2OptLong(info.getCreatorID()));
 		nativeTinyGroup.groupId(long2OptLong(info.getID()));
 		nativeTinyGroup.groupName(string2OptString(info.getName()));
@@ -2134,7 +2134,7 @@ class ModelConvert {
 		nativeTinyGroup.avatarUrl(string2OptString(info.getAvatarUrl()));
 		nativeTinyGroup.pinyin(string2OptString(info.getPinyin()));
 		nativeTinyGroup.server(string2OptString(info.getServer()));
-		nativeTinyGroup.isHidden(boolean2OptInt(info.isHidden()));
+		nativeTinyGroup.isHidden(boolean2OptBool(info.isHidden()));
 		nativeTinyGroup.groupType(string2OptString(info.getType()));
 		return nativeTinyGroup;
 
@@ -2680,19 +2680,19 @@ class ModelConvert {
 	 * elements taken straight from the native vector.
 	 */
 	private static NoteInfo noteInfo2Model(VimService.BaseNoteInfo cppInfo) {
-		NoteInfo noteInfo2Model = new NoteInfo();
-		noteInfo2Model.setContent(cppInfo.content().value());
-		noteInfo2Model.setID(cppInfo.id().value().get());
-		noteInfo2Model.setIsArchive(cppInfo.isArchive().value().get());
-		noteInfo2Model.setIsReminder(cppInfo.isReminder().value().get());
-		noteInfo2Model.setKey(cppInfo.key().value());
-		noteInfo2Model.setLastChgTime(cppInfo.lastChgTime().value().get());
-		noteInfo2Model.setRmdTime(cppInfo.rmdTime().value().get());
-		noteInfo2Model.setSendID(cppInfo.sendUserId().value().get());
-		noteInfo2Model.setTargetID(cppInfo.targetId().value().get());
-		noteInfo2Model.setTitle(cppInfo.title().value());
-		noteInfo2Model.setType(cppInfo.type().value().get());
-		return noteInfo2Model;
+		NoteInfo noteInfo = new NoteInfo();
+		noteInfo.setContent(cppInfo.content().value());
+		noteInfo.setID(cppInfo.id().value().get());
+		noteInfo.setIsArchive(cppInfo.isArchive().value().get());
+		noteInfo.setIsReminder(cppInfo.isReminder().value().get());
+		noteInfo.setKey(cppInfo.key().value());
+		noteInfo.setLastChgTime(cppInfo.lastChgTime().value().get());
+		noteInfo.setRmdTime(cppInfo.rmdTime().value().get());
+		noteInfo.setSendID(cppInfo.sendUserId().value().get());
+		noteInfo.setTargetID(cppInfo.targetId().value().get());
+		noteInfo.setTitle(cppInfo.title().value());
+		noteInfo.setType(cppInfo.type().value().get());
+		return noteInfo;
 	}
 
 	/**
@@ -3452,22 +3452,22 @@ class ModelConvert {
         return info;
     }
     static VimService.channelRequest channelRequest2Service(ChannelRequest request){
-        VimService.channelRequest channelRequest1 = new VimService.channelRequest();
-        channelRequest1.reject(request.isReject());
-        channelRequest1.targetId(request.getTargetId());
-        channelRequest1.videoType(request.getVideoType());
-        channelRequest1.firstSdp(request.getFirstSdp());
-        channelRequest1.operType(request.getOptType());
-        return channelRequest1;
+        VimService.channelRequest channelRequest = new VimService.channelRequest();
+        channelRequest.reject(request.isReject());
+        channelRequest.targetId(request.getTargetId());
+        channelRequest.videoType(request.getVideoType());
+        channelRequest.firstSdp(request.getFirstSdp());
+        channelRequest.operType(request.getOptType());
+        return channelRequest;
     }
 
-    static VimService.rejectOrAccept rejectOrAccept2Service(RejectOrAccept rejectOrAccept1){
+    static VimService.rejectOrAccept rejectOrAccept2Service(RejectOrAccept rejectOrAccept){
         VimService.rejectOrAccept reject = new VimService.rejectOrAccept();
-        reject.targetId(rejectOrAccept1.getTargetId());
-        reject.type(rejectOrAccept1.getType());
-        reject.channelId(rejectOrAccept1.getChannelId());
-        reject.videoType(rejectOrAccept1.getVideoType());
-        reject.sdps(rejectOrAccept1.getSdps());
+        reject.targetId(rejectOrAccept.getTargetId());
+        reject.type(rejectOrAccept.getType());
+        reject.channelId(rejectOrAccept.getChannelId());
+        reject.videoType(rejectOrAccept.getVideoType());
+        reject.sdps(rejectOrAccept.getSdps());
         return reject;
     }
 
@@ -3479,10 +3479,10 @@ class ModelConvert {
         if (null == joinChannel) {
             return null;
         }
-        VimService.joinChl joinChl1 = new VimService.joinChl();
-        joinChl1.channelId(joinChannel.getChannelId());
-        joinChl1.addition(joinChannel.getAddition());
-        return joinChl1;
+        VimService.joinChl joinChl = new VimService.joinChl();
+        joinChl.channelId(joinChannel.getChannelId());
+        joinChl.addition(joinChannel.getAddition());
+        return joinChl;
     }
 
     /**
@@ -3502,40 +3502,40 @@ class ModelConvert {
     }
 
     static VimService.setConfer setConfer2Service(SetConference setConference){
-        VimService.setConfer setConfer1 = new VimService.setConfer();
+        VimService.setConfer setConfer = new VimService.setConfer();
         List<Long> list = setConference.getMembers();
         if (null != list && list.size() >0){
-            setConfer1.m_vtMembers(list.get(0));
+            setConfer.m_vtMembers(list.get(0));
         }
-        return setConfer1;
+        return setConfer;
     }
 
     /**
      * The member vector and the server info are converted through the shared helpers, so a null
      * info comes back as null in the bean.
      */
-    static GetConference getConference2Model(VimService.getConfer getConfer1){
+    static GetConference getConference2Model(VimService.getConfer getConfer){
         GetConference getConference = new GetConference();
-        getConference.setMembers(longVector2Model(getConfer1.m_vtMembers()));
-        getConference.setInfo(p2PServerInfo2Model(getConfer1.info()));
-        getConference.setStrTheme(getConfer1.m_strTheme());
+        getConference.setMembers(longVector2Model(getConfer.m_vtMembers()));
+        getConference.setInfo(p2PServerInfo2Model(getConfer.info()));
+        getConference.setStrTheme(getConfer.m_strTheme());
         return getConference;
     }
 
-    static ChannelEvent channelEvent2Model(VimService.channelEvent channelEvent1){
-        ChannelEvent channelEvent2 = new ChannelEvent();
-        channelEvent2.setChannelId(channelEvent1.channelId());
-        channelEvent2.setFileName(channelEvent1.fileName());
-        channelEvent2.setMembers(longVector2Model(channelEvent1.members()));
-        channelEvent2.setSdp(channelEvent1.sdp());
-        channelEvent2.setType(channelEvent1.type());
-        channelEvent2.setUserId(channelEvent1.userId());
-        channelEvent2.setVideoType(channelEvent1.videoType());
-        channelEvent2.setVersion(channelEvent1.version());
+    static ChannelEvent channelEvent2Model(VimService.channelEvent src){
+        ChannelEvent channelEvent = new ChannelEvent();
+        channelEvent.setChannelId(src.channelId());
+        channelEvent.setFileName(src.fileName());
+        channelEvent.setMembers(longVector2Model(src.members()));
+        channelEvent.setSdp(src.sdp());
+        channelEvent.setType(src.type());
+        channelEvent.setUserId(src.userId());
+        channelEvent.setVideoType(src.videoType());
+        channelEvent.setVersion(src.version());
         // Releases the native event once all of its fields have been copied into the bean, so no
-        // read of channelEvent1 may be moved below this line.
-        CallBackHelper.closeService(channelEvent1);
-        return channelEvent2;
+        // read of src may be moved below this line.
+        CallBackHelper.closeService(src);
+        return channelEvent;
     }
 
     /**
@@ -3915,13 +3915,13 @@ class ModelConvert {
 			long nCount = ptvec.size();
 			List<NewsBean> news = new ArrayList<>();
 			for(int i = 0; i < nCount; i++){
-				VimService.picTextBean text = ptvec.get(i);
+				VimService.picTextBean ptBean = ptvec.get(i);
 				NewsBean bean = new NewsBean();
-				bean.setIndex(text.index());
-				bean.setUrl(text.url());
-				bean.setTitle(text.title());
-				bean.setDsc(text.dsc());
-				bean.setPicUrl(text.picUrl());
+				bean.setIndex(ptBean.index());
+				bean.setUrl(ptBean.url());
+				bean.setTitle(ptBean.title());
+				bean.setDsc(ptBean.dsc());
+				bean.setPicUrl(ptBean.picUrl());
 				news.add(bean);
 			}
 			msg.setList(news);
@@ -3948,8 +3948,7 @@ class ModelConvert {
 			// indexes 0 to 2.
 			int count = (int) txtmsg.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgText text = txtmsg.get(i);
-				MsgText t = msg2Txt(text);
+				MsgText t = msg2Txt(txtmsg.get(i));
 				// A conversion that yields null is dropped, so the list can be shorter than the
 				// sum of the vector sizes.
 				if(t != null)
@@ -3960,8 +3959,7 @@ class ModelConvert {
 		if(imgmsg != null && imgmsg.size() > 0){
 			int count = (int) imgmsg.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgImg text = imgmsg.get(i);
-				MsgImg img = msg2Image(text);
+				MsgImg img = msg2Image(imgmsg.get(i));
 				if(img != null)
 					 list.add(img);
 			}
@@ -3970,18 +3968,16 @@ class ModelConvert {
 		if(webMsg != null && webMsg.size() > 0){
 			int count = (int) webMsg.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgWeb text = webMsg.get(i);
-				MsgWeb web = msg2Web(text);
+				MsgWeb web = msg2Web(webMsg.get(i));
 				if(web != null)
 					list.add(web);
 			}
 		}
-		VimService.MsgAudioVector pudiomsg = info.mVt_AudMsg();
-		if(pudiomsg != null && pudiomsg.size() > 0){
-			int count = (int) pudiomsg.size();
+		VimService.MsgAudioVector audioMsg = info.mVt_AudMsg();
+		if(audioMsg != null && audioMsg.size() > 0){
+			int count = (int) audioMsg.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgAudio text = pudiomsg.get(i);
-				MsgAudio audio = msg2Audio(text);
+				MsgAudio audio = msg2Audio(audioMsg.get(i));
 				if(audio != null)
 					list.add(audio);
 			}
@@ -3990,8 +3986,7 @@ class ModelConvert {
 		if(posMsg != null && posMsg.size() > 0){
 			int count = (int) posMsg.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgPosition text = posMsg.get(i);
-				MsgPosition postion = msg2Position(text);
+				MsgPosition postion = msg2Position(posMsg.get(i));
 				if(postion != null)
 					list.add(postion);
 			}
@@ -4000,8 +3995,7 @@ class ModelConvert {
 		if(fileMsg != null && fileMsg.size() > 0){
 			int count = (int) fileMsg.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgFile text = fileMsg.get(i);
-				MsgFile file = msg2File(text);
+				MsgFile file = msg2File(fileMsg.get(i));
 				if(file != null)
 					list.add(file);
 			}
@@ -4010,8 +4004,7 @@ class ModelConvert {
 		if(cardMsg != null && cardMsg.size() > 0){
 			int count = (int) cardMsg.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgCard text = cardMsg.get(i);
-				MsgCard card = msg2Card(text);
+				MsgCard card = msg2Card(cardMsg.get(i));
 				if(card != null)
 					list.add(card);
 			}
@@ -4020,8 +4013,7 @@ class ModelConvert {
 		if(picMsg != null && picMsg.size() > 0){
 			int count = (int) picMsg.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgPicWithText text = picMsg.get(i);
-				MsgNews news = msg2News(text);
+				MsgNews news = msg2News(picMsg.get(i));
 				if(news != null)
 					list.add(news);
 			}
@@ -4032,8 +4024,7 @@ class ModelConvert {
 		if(dymsg2 != null && dymsg2.size() > 0){
 			int count = (int) dymsg2.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgDynExpression2 text = dymsg2.get(i);
-				MsgDynExpression2 msg2 = msg2DynExpression2(text);
+				MsgDynExpression2 msg2 = msg2DynExpression2(dymsg2.get(i));
 				if(msg2 != null)
 					list.add(msg2);
 			}
@@ -4042,8 +4033,7 @@ class ModelConvert {
 		if(dymsg1 != null && dymsg1.size() > 0){
 			int count = (int) dymsg1.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgDynExpression text = dymsg1.get(i);
-				MsgDynExpression msg1 = msg2DynExpression(text);
+				MsgDynExpression msg1 = msg2DynExpression(dymsg1.get(i));
 				if(msg1 != null)
 					list.add(msg1);
 			}
@@ -4052,8 +4042,7 @@ class ModelConvert {
 		if(taskmsg != null && taskmsg.size() > 0){
 			int count = (int) taskmsg.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgTask text = taskmsg.get(i);
-				MsgTask msg1 = msg2Task(text);
+				MsgTask msg1 = msg2Task(taskmsg.get(i));
 				if(msg1 != null)
 					list.add(msg1);
 			}
@@ -4062,8 +4051,7 @@ class ModelConvert {
 		if(temlmsg != null && temlmsg.size() > 0){
 			int count = (int) temlmsg.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgMasterplate text = temlmsg.get(i);
-				MsgMasterplate msg1 = msg2Masterplate(text);
+				MsgMasterplate msg1 = msg2Masterplate(temlmsg.get(i));
 				if(msg1 != null)
 					list.add(msg1);
 			}
@@ -4072,8 +4060,7 @@ class ModelConvert {
 		if(minimsg != null && minimsg.size() > 0){
 			int count = (int) minimsg.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgMiniVedio text = minimsg.get(i);
-				MsgMiniVideo msg1 = msg2MiniVedio(text);
+				MsgMiniVideo msg1 = msg2MiniVedio(minimsg.get(i));
 				if(msg1 != null)
 					list.add(msg1);
 			}
@@ -4082,8 +4069,7 @@ class ModelConvert {
 		if(ninemsg != null && ninemsg.size() > 0){
 			int count = (int) ninemsg.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgNineBlock text = ninemsg.get(i);
-				MsgNineBlock msg1 = msg2NineBlock(text);
+				MsgNineBlock msg1 = msg2NineBlock(ninemsg.get(i));
 				if(msg1 != null)
 					list.add(msg1);
 			}
@@ -4173,18 +4159,18 @@ class ModelConvert {
 			long nCount = ptvec.size();
 			List<NineImgBean> news = new ArrayList<>();
 			for(int i = 0; i < nCount; i++){
-				VimService.ImgMsgInner text = ptvec.get(i);
+				VimService.ImgMsgInner inner = ptvec.get(i);
 				NineImgBean bean = new NineImgBean();
-				bean.setFileName(text.fileName());
-				bean.setEncryptKey(text.encryptKey());
-				bean.setHeight(text.height());
-				bean.setWidth(text.width());
-				bean.setMainUrl(text.mainUrl());
-				bean.setThumbUrl(text.thumbUrl());
-				bean.setBuddyId(text.buddyId());
-				bean.setMainLocalPath(text.mainPath());
-				bean.setThumbLocalPath(text.thumbPath());
-				bean.setContent(text.imageContents());
+				bean.setFileName(inner.fileName());
+				bean.setEncryptKey(inner.encryptKey());
+				bean.setHeight(inner.height());
+				bean.setWidth(inner.width());
+				bean.setMainUrl(inner.mainUrl());
+				bean.setThumbUrl(inner.thumbUrl());
+				bean.setBuddyId(inner.buddyId());
+				bean.setMainLocalPath(inner.mainPath());
+				bean.setThumbLocalPath(inner.thumbPath());
+				bean.setContent(inner.imageContents());
 				news.add(bean);
 			}
 			msg.setNine(news);
