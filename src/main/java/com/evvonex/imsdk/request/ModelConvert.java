@@ -703,12 +703,10 @@ class ModelConvert {
             dst.groupBackgroundURL(string2OptString(src.getBackgroundURL()));
         }
         if(src.getSearch() != 0) {
-            // The int is narrowed to byte, so only values from -128 to 127 arrive intact; for
-            // example 300 becomes 44.
-            dst.groupSearch(byte2OptByte((byte) src.getSearch()));
+            dst.groupSearch(byte2OptByte(src.getSearch()));
         }
         if(src.getMsgContentMode() != 0) {
-            dst.groupMessageContentMode(byte2OptByte((byte) src.getMsgContentMode()));
+            dst.groupMessageContentMode(byte2OptByte(src.getMsgContentMode()));
         }
         if(src.getExtendProperties() != null) {
             dst.extendProperties(string2OptString(src.getExtendProperties()));
@@ -3129,7 +3127,7 @@ class ModelConvert {
 			return qVerifyCodes;
 		}
 		
-		qVerifyCodes.type(byte2OptByte(Byte.valueOf(codes.getType())));
+		qVerifyCodes.type(byte2OptByte(codes.getType()));
 		qVerifyCodes.userIDs(longVector2Service(codes.getUserIDs()));
 		return qVerifyCodes;
 	}
@@ -3323,7 +3321,7 @@ class ModelConvert {
             // still see which type arrived. Only the shared chat fields are filled for these.
             default:
                 msg = new MsgUnknown();
-                ((MsgUnknown) msg).setMsgType(type);
+                msg.setMsgType(type);
                 setChatMsg(msg, msgInfo);
                 break;
         }
@@ -3495,7 +3493,7 @@ class ModelConvert {
             return vectorInt64;
         }
         for (Long l:list){
-            vectorInt64.put(long2OptLong(l.longValue()));
+            vectorInt64.put(long2OptLong(l));
         }
 
         return vectorInt64;
