@@ -163,8 +163,7 @@ public class ChatRequest extends SDKRequest {
             return;
         }
         // Unlike sendMessage, this converted message is never closed here.
-        Msg msgService = ModelConvert.chatMsg2Service(msg);
-        chat.insertMessage(msgService, CallBackHelper.cbError(callBack));
+        chat.insertMessage(ModelConvert.chatMsg2Service(msg), CallBackHelper.cbError(callBack));
     }
 
 

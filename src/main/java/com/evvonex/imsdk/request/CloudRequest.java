@@ -15,7 +15,6 @@ import com.evvonex.imsdk.util.VIMLog;
 
 import java.util.List;
 
-import vrv.imsdk.api.VimService.CloudFileVector;
 import vrv.imsdk.api.VimService.ICloudService;
 
 /**
@@ -158,8 +157,7 @@ public class CloudRequest extends SDKRequest {
         if (TextUtils.isEmpty(hash)) {
             return null;
         }
-        CloudFileVector cloudFileVector = cloudService.getFilesByHashSync(hash);
-        return ModelConvert.cloudFileInfos2List(cloudFileVector);
+        return ModelConvert.cloudFileInfos2List(cloudService.getFilesByHashSync(hash));
     }
 
     /**

@@ -1981,20 +1981,15 @@ class ModelConvert {
             return null;
         VimService.SearchResult searchResult = new VimService.SearchResult();
 
-        VimService.UserVector userVector = userList2Service(msg.getUsers());
-        searchResult.users(userVector);
+        searchResult.users(userList2Service(msg.getUsers()));
 
-        VimService.TinyGroupVector tinyGroupVector = tinyGroupList2Service(msg.getGroups());
-        searchResult.groups(tinyGroupVector);
+        searchResult.groups(tinyGroupList2Service(msg.getGroups()));
 
-        VimService.EntInfoVector entInfoVector = entInfoList2Service(msg.getEnterprises());
-        searchResult.vtent(entInfoVector);
+        searchResult.vtent(entInfoList2Service(msg.getEnterprises()));
 
-        VimService.OrGroupinfoVector orgGroupinfoVector = orgGroupinfoList2Service(msg.getOrgGroups());
-        searchResult.vtOrgroup(orgGroupinfoVector);
+        searchResult.vtOrgroup(orgGroupinfoList2Service(msg.getOrgGroups()));
 
-        VimService.EntAppinfoVector entAppinfoVector = entAppInfoList2Service(msg.getEntApps());
-        searchResult.vtEntApp(entAppinfoVector);
+        searchResult.vtEntApp(entAppInfoList2Service(msg.getEntApps()));
         return searchResult;
     }
 
@@ -2357,9 +2352,7 @@ class ModelConvert {
 		int vectorSize = (int) loginInfoVector.size();
 		List<LoginInfo> loginInfos = new ArrayList<LoginInfo>(vectorSize);
 		for (int i = 0; i < vectorSize; ++i) {
-			VimService.LoginInfo cppLoginInfo = loginInfoVector.get(i);
-			LoginInfo jLoginInfo = loginInfo2Model(cppLoginInfo);
-			loginInfos.add(jLoginInfo);
+			loginInfos.add(loginInfo2Model(loginInfoVector.get(i)));
 		}
 		CallBackHelper.closeService(loginInfoVector);
 		return loginInfos;
@@ -2459,8 +2452,7 @@ class ModelConvert {
 		int size = (int) sysMsgVector.size();
 		List<SystemMsg> jSystemMsgs = new ArrayList<SystemMsg>(size);
 		for (int i = 0; i < size; ++i) {
-			VimService.SysMsg sysMsg = sysMsgVector.get(i);
-			jSystemMsgs.add(systemMsg2Model(sysMsg));
+			jSystemMsgs.add(systemMsg2Model(sysMsgVector.get(i)));
 		}
 		CallBackHelper.closeService(sysMsgVector);
 		return jSystemMsgs;
@@ -2666,8 +2658,7 @@ class ModelConvert {
 		int size = (int) info.size();
 		List<NoteInfo> jNoteInfos = new ArrayList<NoteInfo>(size);
 		for (int i = 0; i < size; ++i) {
-			VimService.BaseNoteInfo baseNoteInfo = info.get(i);
-			jNoteInfos.add(noteInfo2Model(baseNoteInfo));
+			jNoteInfos.add(noteInfo2Model(info.get(i)));
 		}
 		CallBackHelper.closeService(info);
 		return jNoteInfos;
@@ -2791,8 +2782,7 @@ class ModelConvert {
 		int size = (int) roomVector.size();
 		List<Room> jRooms = new ArrayList<>(size);
 		for (int index = 0; index < size; index++) {
-			Room jRoom = room2Model(roomVector.get(index));
-			jRooms.add(jRoom);
+			jRooms.add(room2Model(roomVector.get(index)));
 		}
 		CallBackHelper.closeService(roomVector);
 		return jRooms;
@@ -2842,8 +2832,7 @@ class ModelConvert {
 			jMsgProperties.setTimeZone(cppMsgProperties.timeZone());
 			jTask.setMsgProperties(jMsgProperties);
 			jTask.setRelatedUser(cppTask.relatedUsers());
-			VimService.LongVector longVector = cppTask.vt_relatedUsers();
-			jTask.setRelatedUsers(longVector2Model(longVector));
+			jTask.setRelatedUsers(longVector2Model(cppTask.vt_relatedUsers()));
 			jTask.setSendTime(cppTask.sendTime());
 			jTask.setTargetID(cppTask.targetID());
 			jTask.setTop(cppTask.top());
@@ -2947,8 +2936,7 @@ class ModelConvert {
 			int size = (int) msgVector.size();
 			List<ChatMsg> jChatMsgs = new ArrayList<>(size);
 			for (int index = 0; index < size; index++) {
-				VimService.Msg msg = msgVector.get(index);
-				jChatMsgs.add(msg2Model(msg));
+				jChatMsgs.add(msg2Model(msgVector.get(index)));
 			}
 			CallBackHelper.closeService(msgVector);
 			return jChatMsgs;
@@ -2964,8 +2952,7 @@ class ModelConvert {
 			int size = (int) vector.size();
 			List<ChatMsg> result = new ArrayList<>(size);
 			for (int i = 0; i < size; i++) {
-				VimService.Msg msg = vector.get(i);
-				result.add(msg2Model(msg));
+				result.add(msg2Model(vector.get(i)));
 			}
 			CallBackHelper.closeService(vector);
 			return result;
@@ -3166,8 +3153,7 @@ class ModelConvert {
             int size = (int) vector.size();
             List<OfflineMsg> offlineMsgs = new ArrayList<OfflineMsg>(size);
             for (int index = 0; index < size; index++) {
-                OfflineMsg jOfflineMsg = offlineMsg2Model(vector.get(index));
-                offlineMsgs.add(jOfflineMsg);
+                offlineMsgs.add(offlineMsg2Model(vector.get(index)));
             }
             CallBackHelper.closeService(vector);
             return offlineMsgs;
@@ -4443,56 +4429,49 @@ class ModelConvert {
                         case 2:
                             VimService.MsgTextVector textVector = new VimService.MsgTextVector(size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgText vectorMsg = msg2Txt((MsgText) list.get(i));
-                                textVector.put(i, vectorMsg);
+                                textVector.put(i, msg2Txt((MsgText) list.get(i)));
                             }
                             multi.mVt_TextMsg(textVector);
                             break;
                         case 3:
                             VimService.MsgAudioVector audsVector = new VimService.MsgAudioVector(size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgAudio vectorMsg = msg2Audio((MsgAudio) list.get(i));
-                                audsVector.put(i, vectorMsg);
+                                audsVector.put(i, msg2Audio((MsgAudio) list.get(i)));
                             }
                             multi.mVt_AudMsg(audsVector);
                             break;
                         case 4:
                             VimService.MsgPositionVector position = new VimService.MsgPositionVector(size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgPosition vectorMsg = msg2Position((MsgPosition) list.get(i));
-                                position.put(i, vectorMsg);
+                                position.put(i, msg2Position((MsgPosition) list.get(i)));
                             }
                             multi.mVt_PosMsg(position);
                             break;
                         case 5:
                             VimService.MsgImgVector imgVector = new VimService.MsgImgVector(size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgImg vectorMsg = msg2Image((MsgImg) list.get(i));
-                                imgVector.put(i, vectorMsg);
+                                imgVector.put(i, msg2Image((MsgImg) list.get(i)));
                             }
                             multi.mVt_ImgMsg(imgVector);
                             break;
                         case 6:
                             VimService.MsgFileVector fileimgVector = new VimService.MsgFileVector(size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgFile vectorMsg = msg2File((MsgFile) list.get(i));
-                                fileimgVector.put(i, vectorMsg);
+                                fileimgVector.put(i, msg2File((MsgFile) list.get(i)));
                             }
                             multi.mVt_FileMsg(fileimgVector);
                             break;
                         case 7:
                             VimService.MsgCardVector card = new VimService.MsgCardVector(size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgCard vectorMsg = msg2Card((MsgCard) list.get(i));
-                                card.put(i, vectorMsg);
+                                card.put(i, msg2Card((MsgCard) list.get(i)));
                             }
                             multi.mVt_CardMsg(card);
                             break;
                         case 9:
                             VimService.MsgWebVector webVector = new VimService.MsgWebVector(size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgWeb vectorMsg = msg2Web((MsgWeb) list.get(i));
-                                webVector.put(i, vectorMsg);
+                                webVector.put(i, msg2Web((MsgWeb) list.get(i)));
                             }
                             multi.mVt_WebMsg(webVector);
                             break;
@@ -4500,16 +4479,14 @@ class ModelConvert {
                             VimService.MsgPicWithTextVector newsVector = new VimService.MsgPicWithTextVector(
                                     size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgPicWithText vectorMsg = msg2News((MsgNews) list.get(i));
-                                newsVector.put(i, vectorMsg);
+                                newsVector.put(i, msg2News((MsgNews) list.get(i)));
                             }
                             multi.mVt_PicTextMsg(newsVector);
                             break;
                         case 17:
                             VimService.MsgTaskVector taskVector = new VimService.MsgTaskVector(size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgTask vectorMsg = msg2Task((MsgTask) list.get(i));
-                                taskVector.put(i, vectorMsg);
+                                taskVector.put(i, msg2Task((MsgTask) list.get(i)));
                             }
                             multi.mVt_TaskMsg(taskVector);
                             break;
@@ -4517,9 +4494,7 @@ class ModelConvert {
                             VimService.MsgDynExpressionVector dyVector = new VimService.MsgDynExpressionVector(
                                     size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgDynExpression vectorMsg = msg2DynExpression((MsgDynExpression) list
-                                        .get(i));
-                                dyVector.put(i, vectorMsg);
+                                dyVector.put(i, msg2DynExpression((MsgDynExpression) list.get(i)));
                             }
                             multi.mVt_Dy1Msg(dyVector);
                             break;
@@ -4527,9 +4502,7 @@ class ModelConvert {
                             VimService.MsgMasterplateVector temlVector = new VimService.MsgMasterplateVector(
                                     size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgMasterplate vectorMsg = msg2Masterplate((MsgMasterplate) list
-                                        .get(i));
-                                temlVector.put(i, vectorMsg);
+                                temlVector.put(i, msg2Masterplate((MsgMasterplate) list.get(i)));
                             }
                             multi.mVt_TemlMsg(temlVector);
                             break;
@@ -4537,9 +4510,7 @@ class ModelConvert {
                             VimService.MsgDynExpression2Vector dy2Vector = new VimService.MsgDynExpression2Vector(
                                     size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgDynExpression2 vectorMsg = msg2DynExpression2((MsgDynExpression2) list
-                                        .get(i));
-                                dy2Vector.put(i, vectorMsg);
+                                dy2Vector.put(i, msg2DynExpression2((MsgDynExpression2) list.get(i)));
                             }
                             multi.mVt_Dy2Msg(dy2Vector);
                             break;
@@ -4547,8 +4518,7 @@ class ModelConvert {
                             VimService.MsgNineBlockVector nineVector = new VimService.MsgNineBlockVector(
                                     size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgNineBlock vectorMsg = msg2NineBlock((MsgNineBlock) list.get(i));
-                                nineVector.put(i, vectorMsg);
+                                nineVector.put(i, msg2NineBlock((MsgNineBlock) list.get(i)));
                             }
                             multi.mVt_NineMsg(nineVector);
                             break;
@@ -4556,8 +4526,7 @@ class ModelConvert {
                             VimService.MsgMiniVedioVector miniVector = new VimService.MsgMiniVedioVector(
                                     size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgMiniVedio vectorMsg = msg2MiniVideo((MsgMiniVideo) list.get(i));
-                                miniVector.put(i, vectorMsg);
+                                miniVector.put(i, msg2MiniVideo((MsgMiniVideo) list.get(i)));
                             }
                             multi.mVt_MiniVedioMsg(miniVector);
                             break;
