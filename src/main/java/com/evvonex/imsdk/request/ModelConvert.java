@@ -59,6 +59,7 @@ import com.evvonex.imsdk.bean.UploadShareImageProperty;
 import com.evvonex.imsdk.bean.UserSetting;
 import com.evvonex.imsdk.bean.VerifyCodes;
 import com.evvonex.imsdk.chatbean.ChatMsg;
+import com.evvonex.imsdk.chatbean.ChatMsgApi;
 import com.evvonex.imsdk.chatbean.MsgAudio;
 import com.evvonex.imsdk.chatbean.MsgCard;
 import com.evvonex.imsdk.chatbean.MsgCombine;
@@ -219,49 +220,49 @@ class ModelConvert {
         // Non-origin messages are converted by their concrete type; the rest fall back to a plain Msg
         if (!src.isOrigin()) {
             switch (src.getMsgType()) {
-                case 2:
+                case ChatMsgApi.TYPE_TEXT:
                     return msg2Txt((MsgText) src);
-                case 3:
+                case ChatMsgApi.TYPE_AUDIO:
                     return msg2Audio((MsgAudio) src);
-                case 4:
+                case ChatMsgApi.TYPE_POSITION:
                     return msg2Position((MsgPosition) src);
-                case 5:
+                case ChatMsgApi.TYPE_IMAGE:
                     return msg2Image((MsgImg) src);
-                case 6:
+                case ChatMsgApi.TYPE_FILE:
                     return msg2File((MsgFile) src);
-                case 7:
+                case ChatMsgApi.TYPE_CARD:
                     return msg2Card((MsgCard) src);
-                case 8:
+                case ChatMsgApi.TYPE_WEAK_HINT:
                     return msg2Tip((MsgTip) src);
-                case 9:
+                case ChatMsgApi.TYPE_WEB_LINK:
                     return msg2Web((MsgWeb) src);
-                case 12:
+                case ChatMsgApi.TYPE_NEWS:
                     return msg2News((MsgNews) src);
-                case 13:
+                case ChatMsgApi.TYPE_MULTI:
                     return msg2Multi((MsgCombine) src);
-                case 14:
+                case ChatMsgApi.TYPE_VIDEO:
                     return msg2Video((MsgVideo) src);
-                case 15:
+                case ChatMsgApi.TYPE_VIDEO_CONFERENCE:
                     return msg2Conference((MsgConference) src);
-                case 16:
+                case ChatMsgApi.TYPE_VOICE:
                     return msg2Voice((MsgVoice) src);
-                case 17:
+                case ChatMsgApi.TYPE_TASK:
                     return msg2Task((MsgTask) src);
-                case 18:
+                case ChatMsgApi.TYPE_REVOKE:
                     return msg2Revoke((MsgRevoke) src);
-                case 19:
+                case ChatMsgApi.TYPE_DYNAMIC:
                     return msg2DynExpression((MsgDynExpression) src);
-                case 26:
+                case ChatMsgApi.TYPE_TEMPL:
                     return msg2Masterplate((MsgMasterplate) src);
-                case 27:
+                case ChatMsgApi.TYPE_CUSTOM_DYNAMIC:
                     return msg2DynExpression2((MsgDynExpression2) src);
-                case 28:
+                case ChatMsgApi.TYPE_IMAGE_MULTI:
                     return msg2NineBlock((MsgNineBlock) src);
-                case 31:
+                case ChatMsgApi.TYPE_MAIL:
                     return msg2Mail((MsgMail) src);
-                case 88:
+                case ChatMsgApi.TYPE_RED_ENVELOPE:
                     return msg2RedPacket((MsgRedPacket) src);
-                case 89:
+                case ChatMsgApi.TYPE_MINI_VIDEO:
                     return msg2MiniVideo((MsgMiniVideo) src);
                 default:
                     break;
@@ -3235,72 +3236,72 @@ class ModelConvert {
         int type = msgInfo.msgType();
         ChatMsg msg;
         switch (type) {
-            case 2:
+            case ChatMsgApi.TYPE_TEXT:
                 msg = msg2Txt(VimService.toMsgText(msgInfo));
                 break;
-            case 3:
+            case ChatMsgApi.TYPE_AUDIO:
                 msg = msg2Audio(VimService.toMsgAudio(msgInfo));
                 break;
-            case 4:
+            case ChatMsgApi.TYPE_POSITION:
                 msg = msg2Position(VimService.toMsgPosition(msgInfo));
                 break;
-            case 5:
+            case ChatMsgApi.TYPE_IMAGE:
                 msg = msg2Image(VimService.toMsgImg(msgInfo));
                 break;
-            case 6:
+            case ChatMsgApi.TYPE_FILE:
                 msg = msg2File(VimService.toMsgFile(msgInfo));
                 break;
-            case 7:
+            case ChatMsgApi.TYPE_CARD:
                 msg = msg2Card(VimService.toMsgCard(msgInfo));
                 break;
-            case 8:
+            case ChatMsgApi.TYPE_WEAK_HINT:
                 msg = msg2Tip(VimService.toMsgTip(msgInfo));
                 break;
-            case 9:
+            case ChatMsgApi.TYPE_WEB_LINK:
                 msg = msg2Web(VimService.toMsgWeb(msgInfo));
                 break;
-            case 12:
+            case ChatMsgApi.TYPE_NEWS:
                 msg = msg2News(VimService.toMsgPicWithText(msgInfo));
                 break;
-            case 13:
-                // Type 13 is built by the chat service instead of a local converter, so its result
-                // depends on ClientManager.getDefault() being ready.
+            case ChatMsgApi.TYPE_MULTI:
+                // A combined message is built by the chat service instead of a local converter, so
+                // its result depends on ClientManager.getDefault() being ready.
                 msg = ClientManager.getDefault().getChatService().toCombineMsg(msgInfo);
                 break;
-            case 14:
+            case ChatMsgApi.TYPE_VIDEO:
                 msg = msg2Video(VimService.toMsgVedio(msgInfo));
                 break;
-            case 15:
+            case ChatMsgApi.TYPE_VIDEO_CONFERENCE:
                 msg = msg2Conference(VimService.toMsgConference(msgInfo));
                 break;
-            case 16:
+            case ChatMsgApi.TYPE_VOICE:
                 msg = msg2Voice(VimService.toMsgVoice(msgInfo));
                 break;
-            case 17:
+            case ChatMsgApi.TYPE_TASK:
                 msg = msg2Task(VimService.toMsgTask(msgInfo));
                 break;
-            case 18:
+            case ChatMsgApi.TYPE_REVOKE:
                 msg = msg2Revoke(VimService.toMsgRevoke(msgInfo));
                 break;
-            case 19:
+            case ChatMsgApi.TYPE_DYNAMIC:
                 msg = msg2DynExpression(VimService.toMsgDynExpression(msgInfo));
                 break;
-            case 26:
+            case ChatMsgApi.TYPE_TEMPL:
                 msg = msg2Masterplate(VimService.toMsgMasterplate(msgInfo));
                 break;
-            case 27:
+            case ChatMsgApi.TYPE_CUSTOM_DYNAMIC:
                 msg = msg2DynExpression2(VimService.toMsgDynExpression2(msgInfo));
                 break;
-            case 28:
+            case ChatMsgApi.TYPE_IMAGE_MULTI:
                 msg = msg2NineBlock(VimService.toMsgNineBlock(msgInfo));
                 break;
-            case 31:
+            case ChatMsgApi.TYPE_MAIL:
                 msg = msg2Mail(VimService.toMsgMail(msgInfo));
                 break;
-            case 88:
+            case ChatMsgApi.TYPE_RED_ENVELOPE:
                 msg = msg2RedPacket(VimService.toMsgRedPacket(msgInfo));
                 break;
-            case 89:
+            case ChatMsgApi.TYPE_MINI_VIDEO:
                 msg = msg2MiniVedio(VimService.toMsgMsgMiniVedio(msgInfo));
                 break;
             // Unlisted type codes become a MsgUnknown that keeps the raw code, so callers can
@@ -4426,56 +4427,56 @@ class ModelConvert {
                     int size = list.size();
                     // the key is the message type of the messages in the list
                     switch (key) {
-                        case 2:
+                        case ChatMsgApi.TYPE_TEXT:
                             VimService.MsgTextVector textVector = new VimService.MsgTextVector(size);
                             for (int i = 0; i < size; i++) {
                                 textVector.put(i, msg2Txt((MsgText) list.get(i)));
                             }
                             multi.mVt_TextMsg(textVector);
                             break;
-                        case 3:
+                        case ChatMsgApi.TYPE_AUDIO:
                             VimService.MsgAudioVector audsVector = new VimService.MsgAudioVector(size);
                             for (int i = 0; i < size; i++) {
                                 audsVector.put(i, msg2Audio((MsgAudio) list.get(i)));
                             }
                             multi.mVt_AudMsg(audsVector);
                             break;
-                        case 4:
+                        case ChatMsgApi.TYPE_POSITION:
                             VimService.MsgPositionVector position = new VimService.MsgPositionVector(size);
                             for (int i = 0; i < size; i++) {
                                 position.put(i, msg2Position((MsgPosition) list.get(i)));
                             }
                             multi.mVt_PosMsg(position);
                             break;
-                        case 5:
+                        case ChatMsgApi.TYPE_IMAGE:
                             VimService.MsgImgVector imgVector = new VimService.MsgImgVector(size);
                             for (int i = 0; i < size; i++) {
                                 imgVector.put(i, msg2Image((MsgImg) list.get(i)));
                             }
                             multi.mVt_ImgMsg(imgVector);
                             break;
-                        case 6:
+                        case ChatMsgApi.TYPE_FILE:
                             VimService.MsgFileVector fileimgVector = new VimService.MsgFileVector(size);
                             for (int i = 0; i < size; i++) {
                                 fileimgVector.put(i, msg2File((MsgFile) list.get(i)));
                             }
                             multi.mVt_FileMsg(fileimgVector);
                             break;
-                        case 7:
+                        case ChatMsgApi.TYPE_CARD:
                             VimService.MsgCardVector card = new VimService.MsgCardVector(size);
                             for (int i = 0; i < size; i++) {
                                 card.put(i, msg2Card((MsgCard) list.get(i)));
                             }
                             multi.mVt_CardMsg(card);
                             break;
-                        case 9:
+                        case ChatMsgApi.TYPE_WEB_LINK:
                             VimService.MsgWebVector webVector = new VimService.MsgWebVector(size);
                             for (int i = 0; i < size; i++) {
                                 webVector.put(i, msg2Web((MsgWeb) list.get(i)));
                             }
                             multi.mVt_WebMsg(webVector);
                             break;
-                        case 12:
+                        case ChatMsgApi.TYPE_NEWS:
                             VimService.MsgPicWithTextVector newsVector = new VimService.MsgPicWithTextVector(
                                     size);
                             for (int i = 0; i < size; i++) {
@@ -4483,14 +4484,14 @@ class ModelConvert {
                             }
                             multi.mVt_PicTextMsg(newsVector);
                             break;
-                        case 17:
+                        case ChatMsgApi.TYPE_TASK:
                             VimService.MsgTaskVector taskVector = new VimService.MsgTaskVector(size);
                             for (int i = 0; i < size; i++) {
                                 taskVector.put(i, msg2Task((MsgTask) list.get(i)));
                             }
                             multi.mVt_TaskMsg(taskVector);
                             break;
-                        case 19:
+                        case ChatMsgApi.TYPE_DYNAMIC:
                             VimService.MsgDynExpressionVector dyVector = new VimService.MsgDynExpressionVector(
                                     size);
                             for (int i = 0; i < size; i++) {
@@ -4498,7 +4499,7 @@ class ModelConvert {
                             }
                             multi.mVt_Dy1Msg(dyVector);
                             break;
-                        case 26:
+                        case ChatMsgApi.TYPE_TEMPL:
                             VimService.MsgMasterplateVector temlVector = new VimService.MsgMasterplateVector(
                                     size);
                             for (int i = 0; i < size; i++) {
@@ -4506,7 +4507,7 @@ class ModelConvert {
                             }
                             multi.mVt_TemlMsg(temlVector);
                             break;
-                        case 27:
+                        case ChatMsgApi.TYPE_CUSTOM_DYNAMIC:
                             VimService.MsgDynExpression2Vector dy2Vector = new VimService.MsgDynExpression2Vector(
                                     size);
                             for (int i = 0; i < size; i++) {
@@ -4514,7 +4515,7 @@ class ModelConvert {
                             }
                             multi.mVt_Dy2Msg(dy2Vector);
                             break;
-                        case 28:
+                        case ChatMsgApi.TYPE_IMAGE_MULTI:
                             VimService.MsgNineBlockVector nineVector = new VimService.MsgNineBlockVector(
                                     size);
                             for (int i = 0; i < size; i++) {
@@ -4522,7 +4523,7 @@ class ModelConvert {
                             }
                             multi.mVt_NineMsg(nineVector);
                             break;
-                        case 89:
+                        case ChatMsgApi.TYPE_MINI_VIDEO:
                             VimService.MsgMiniVedioVector miniVector = new VimService.MsgMiniVedioVector(
                                     size);
                             for (int i = 0; i < size; i++) {
@@ -4803,21 +4804,22 @@ class ModelConvert {
 
     /**
      * Maps a flagged type back to a status code. Uploading (0xf000 bits) is checked first and wins
-     * over the failure bits, then upload failure (0x100), and any other flagged type falls to 4.
-     * Unflagged types give 1. Codes 3 and 4 match the resend statuses that setMsg turns into 0x100
-     * and 0x200, so the two methods round-trip. Example: 0x105 gives 3 and 0x205 gives 4.
+     * over the failure bits, then upload failure (0x100), and any other flagged type falls to
+     * STATUS_SEND_FAILURE. Unflagged types give STATUS_NORMAL. Codes 3 and 4 match the resend
+     * statuses that setMsg turns into 0x100 and 0x200, so the two methods round-trip. Example:
+     * 0x105 gives 3 and 0x205 gives 4.
      */
     private static int calculateMsgStatus(int msgType) {
         if (isExceptionMsg(msgType)) {
             if (isUploadingMsg(msgType)) {
-                return 2;
+                return ChatMsg.STATUS_SENDING;
             } else if (isUpLoadFailureMsg(msgType)) {
-                return 3;
+                return ChatMsg.STATUS_UPLOAD_FAILURE;
             } else {
-                return 4;
+                return ChatMsg.STATUS_SEND_FAILURE;
             }
         } else {
-            return 1;
+            return ChatMsg.STATUS_NORMAL;
         }
     }
 }
