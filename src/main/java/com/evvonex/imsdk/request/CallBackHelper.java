@@ -3,6 +3,7 @@ package com.evvonex.imsdk.request;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.evvonex.imsdk.api.ResponseCode;
 import com.evvonex.imsdk.bean.AuthUserBean;
 import com.evvonex.imsdk.bean.BadWord;
 import com.evvonex.imsdk.bean.CloudFileInfo;
@@ -343,15 +344,15 @@ public class CallBackHelper {
                 MainHandler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
-                        // Three outcomes: code 0 is success with the long and the string. Code
-                        // 1303 reports the first long, as text, as the error message. Any other
-                        // code reports the second long as text when it is positive, otherwise the
-                        // native string.
+                        // Three outcomes: code 0 is success with the long and the string.
+                        // RSP_LOGIN_NEED_ACTIVE reports the first long, as text, as the error
+                        // message. Any other code reports the second long as text when it is
+                        // positive, otherwise the native string.
                         if (code == 0) {
                             callBack.onSuccess(code64, p, null);
-                        } else if (code == 1303) {
-                            // For code 1303 the message is code64 rendered as decimal text, so 42
-                            // arrives as "42" rather than the native string.
+                        } else if (code == ResponseCode.RSP_LOGIN_NEED_ACTIVE) {
+                            // For RSP_LOGIN_NEED_ACTIVE the message is code64 rendered as decimal
+                            // text, so 42 arrives as "42" rather than the native string.
                             callBack.onError(code, code64 + "");
                         } else {
                             // A positive code2 wins over p, so code2 = 7 gives the message "7"
