@@ -759,8 +759,8 @@ class ModelConvert {
 
     /**
      * Returns null for a null vector but an empty list for an empty one. Each element is converted
-     * (and closed) by tinyGroup2Model before the vector itself is closed, so the vector must
-     * outlive the loop.
+     * by tinyGroup2Model (which does not close it) before the vector itself is closed, so the
+     * vector must outlive the loop.
      */
     static List<TinyGroup> tinyGroupVector2List(VimService.TinyGroupSharedVector vector) {
         if (null == vector)
@@ -3934,8 +3934,8 @@ class ModelConvert {
 			int count = (int) txtmsg.size();
 			for(int i = 0; i < count; i++){
 				MsgText t = msg2Txt(txtmsg.get(i));
-				// A conversion that yields null is dropped, so the list can be shorter than the
-				// sum of the vector sizes.
+				// None of the converters returns null, so this check never drops an entry and the
+				// list holds one entry per vector element.
 				if(t != null)
 					 list.add(t);
 			}

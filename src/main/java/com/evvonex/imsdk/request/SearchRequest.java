@@ -37,7 +37,7 @@ public class SearchRequest extends SDKRequest {
     }
 
     /**
-     * Here an empty key does report back through paramErrorCallback.
+     * An empty or null key is reported back through paramErrorCallback, as in searchFromNet.
      */
     public static void searchFromLocal(VimService.ISearchService search, String key, ResultCallBack<SearchResult, Void, Void> callBack) {
         VIMLog.i(TAG, "--->>>searchFromLocal<<<---");
