@@ -200,13 +200,12 @@ public class Emoticon extends BaseModel implements Serializable {
         dest.writeLong(this.userID);
         dest.writeLong(this.createTime);
         dest.writeString(this.mainUrl);
-        // The field is already a byte, so this cast does not change the value. Each byte field
-        // takes exactly one readByte on the other side.
-        dest.writeByte((byte)this.property);
-        dest.writeByte((byte)this.emoStatus);
+        // Each byte field takes exactly one readByte on the other side.
+        dest.writeByte(this.property);
+        dest.writeByte(this.emoStatus);
         dest.writeString(this.packageCode);
-        dest.writeByte((byte)this.type);
-        dest.writeByte((byte)this.category);
+        dest.writeByte(this.type);
+        dest.writeByte(this.category);
         dest.writeString(this.label);
         dest.writeString(this.thumbnailUrl);
         dest.writeString(this.meaning);

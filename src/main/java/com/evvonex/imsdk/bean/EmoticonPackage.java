@@ -235,12 +235,12 @@ public class EmoticonPackage extends BaseModel  {
         dest.writeLong(this.userID);
         dest.writeLong(this.createTime);
         dest.writeString(this.mainUrl);
-        dest.writeByte((byte)this.property);
-        dest.writeByte((byte)this.packStatus);
+        dest.writeByte(this.property);
+        dest.writeByte(this.packStatus);
         dest.writeString(this.name);
         dest.writeString(this.bannerUrl);
-        dest.writeByte((byte)this.type);
-        dest.writeByte((byte)this.category);
+        dest.writeByte(this.type);
+        dest.writeByte(this.category);
         dest.writeString(this.label);
         dest.writeString(this.iconUrl);
         dest.writeString(this.coverUrl);

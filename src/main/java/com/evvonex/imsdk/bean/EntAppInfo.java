@@ -356,23 +356,23 @@ public class EntAppInfo extends ItemModel {
         dest.writeString(this.appSecret);
         dest.writeString(this.appToken);
         dest.writeString(this.appMenus);
-        dest.writeByte((byte)this.openIDEncoded);
+        dest.writeByte(this.openIDEncoded);
         dest.writeString(this.subAccount);
-        dest.writeByte((byte)this.appSubType);
-        dest.writeByte((byte)this.recommend);
-        dest.writeByte((byte)this.defaultInstall);
+        dest.writeByte(this.appSubType);
+        dest.writeByte(this.recommend);
+        dest.writeByte(this.defaultInstall);
         dest.writeString(this.extend);
         dest.writeString(this.deviceTypes);
         dest.writeString(this.msgHistoryUrl);
         dest.writeString(this.menuOpen);
         dest.writeString(this.replyMenuOpen);
-        dest.writeByte((byte)this.appType);
-        dest.writeByte((byte)this.status);
-        dest.writeByte((byte)this.subOrAppType);
+        dest.writeByte(this.appType);
+        dest.writeByte(this.status);
+        dest.writeByte(this.subOrAppType);
         dest.writeString(this.funcIntroduce);
         dest.writeString(this.appDescription);
         dest.writeLong(this.ownerID);
-        dest.writeByte((byte)this.forceGrant);
+        dest.writeByte(this.forceGrant);
         dest.writeString(this.grantIntroduce);
     }
 

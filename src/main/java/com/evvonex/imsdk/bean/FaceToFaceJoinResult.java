@@ -55,8 +55,7 @@ public class FaceToFaceJoinResult extends ResponseResult{
         {
             for(SmallUserBean item : userList)
             {
-                Contact info=item.item2Contact();
-                contactList.add(info);
+                contactList.add(item.item2Contact());
             }
         }
 

@@ -125,8 +125,8 @@ public class GroupUpdate extends BaseModel{
         dest.writeString(this.brief);
         dest.writeString(this.bulletin);
         dest.writeString(this.backgroundURL);
-        dest.writeByte((byte)this.isSearch);
-        dest.writeByte((byte)this.msgContentMode);
+        dest.writeByte(this.isSearch);
+        dest.writeByte(this.msgContentMode);
         dest.writeString(this.extendProperties);
         // Parcel is used here without writeBoolean: true is encoded as 1 and false as 0.
         dest.writeByte(this.vSign ? (byte) 1 : (byte) 0);
