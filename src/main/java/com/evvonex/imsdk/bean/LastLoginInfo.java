@@ -108,8 +108,7 @@ public class LastLoginInfo extends BaseModel {
     }
 
     public boolean isPhoneLogin(){
-        // Compares against the literal 1, which equals TYPE_PHONE; change both together.
-        return userType == 1;
+        return userType == TYPE_PHONE;
     }
 
     public void setPhoneLogin(boolean phoneLogin) {

@@ -121,11 +121,11 @@ public class SmallMarketAppInfo extends BaseModel {
     }
 
     /**
-     * True only when defaultInstall is exactly 1, the same value as YES. NO (2), the unset 0 and
-     * any other byte all read as false.
+     * True only when defaultInstall is exactly YES (1). NO (2), the unset 0 and any other byte
+     * all read as false.
      */
     public boolean isInstall() {
-        return defaultInstall == 1;
+        return defaultInstall == YES;
     }
 
     public void setDefaultInstall(byte defaultInstall) {
