@@ -74,8 +74,7 @@ public class EntAppInfo extends ItemModel {
     }
 
     /**
-     * An alias for the inherited id field. It returns a Long, so it may be null when id has not
-     * been set.
+     * An alias for the inherited id field; the long is boxed, so it is never null.
      */
     public Long getAppID() {
         return id;

@@ -101,8 +101,7 @@ public class EnterpriseUserQueryBean extends BaseModel {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Unlike the other beans, no super.writeToParcel call is made, so no BaseModel state is
-        // carried.
+        // No super.writeToParcel call is made, so no BaseModel state is carried.
         dest.writeString(this.username);
         dest.writeLong(this.entID);
         dest.writeLong(this.entOrgID);

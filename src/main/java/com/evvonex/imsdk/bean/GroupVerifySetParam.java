@@ -31,7 +31,6 @@ public class GroupVerifySetParam extends RequestParam {
 
     @Override
     public String toString() {
-        // The closing brace is followed by a space, unlike the other toString methods.
         return "GroupVerifySetParam{" +
                 "groupID=" + groupID +
                 ", groupSet=" + groupSet +

@@ -84,8 +84,8 @@ public class MsgDetailSearchResult extends BaseModel {
         super(in);
         this.nextMsgID = in.readLong();
         int infoMapSize = in.readInt();
-        // The written count sizes the new map up front. The rebuilt map is always a HashMap,
-        // whatever Map type was written.
+        // The written count sizes the new map up front. The rebuilt map is a HashMap whatever Map
+        // type was written, or null when -1 (a null map) was written.
         this.infoMap = infoMapSize < 0 ? null : new HashMap<>(infoMapSize);
         for (int i = 0; i < infoMapSize; i++) {
             Long key = (Long) in.readValue(Long.class.getClassLoader());

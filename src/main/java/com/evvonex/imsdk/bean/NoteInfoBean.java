@@ -68,8 +68,8 @@ public class NoteInfoBean extends BaseModel {
     }
 
     /**
-     * Sets every field except id and marks each of them as set; id stays 0 and unflagged until
-     * setId is called.
+     * Sets editTime, sendID, targetID, type, content, title and key and marks each as set; id,
+     * reminder, reminderTime and archive keep their defaults and stay unflagged.
      */
     public NoteInfoBean(long editTime, long sendID, long targetID, byte type, String content, String title, String key) {
         this.editTime = editTime;

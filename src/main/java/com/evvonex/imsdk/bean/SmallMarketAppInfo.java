@@ -334,7 +334,7 @@ public class SmallMarketAppInfo extends BaseModel {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Write order is the wire format: longs, four bytes, fifteen strings, tags, then the
+        // Write order is the wire format: three longs, four bytes, fourteen strings, tags, then the
         // trailing fields. The Parcel constructor mirrors it field by field.
         super.writeToParcel(dest, flags);
         dest.writeLong(this.appID);

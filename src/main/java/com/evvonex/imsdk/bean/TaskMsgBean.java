@@ -90,7 +90,7 @@ public class TaskMsgBean extends BaseModel {
         dest.writeString(this.body);
         dest.writeLong(this.msgID);
         dest.writeParcelable(this.properties, 0);
-        // writeList writes the Longs without type information, and readList below restores them.
+        // writeList tags each Long with its type (writeValue), and readList below restores them.
         dest.writeList(this.relateUsers);
         dest.writeByte(this.top);
         dest.writeLong(this.targetID);
