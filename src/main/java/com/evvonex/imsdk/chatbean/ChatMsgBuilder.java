@@ -173,28 +173,28 @@ public class ChatMsgBuilder {
             }
         };
         MsgImg img = (MsgImg) factory.create();
-        String fin_mainPath = picPath;
+        String mainPath = picPath;
 
         // Only a lower-case ".png" suffix is converted; if conversion gives an empty path, the
         // original path is used.
-        if(fin_mainPath.endsWith(".png")){
-            fin_mainPath = SDKFileUtils.changePngToJpg(fin_mainPath);
+        if(mainPath.endsWith(".png")){
+            mainPath = SDKFileUtils.changePngToJpg(mainPath);
         }
 
-        if(TextUtils.isEmpty(fin_mainPath)){
-            fin_mainPath = picPath;
+        if(TextUtils.isEmpty(mainPath)){
+            mainPath = picPath;
         }
 
         // Scaling is best effort: an empty result keeps the unscaled path.
         if (needScale) {
-            String _fin_mainPath = SDKFileUtils.createScale(fin_mainPath);
-            fin_mainPath = TextUtils.isEmpty(_fin_mainPath) ? fin_mainPath : _fin_mainPath;
+            String scaledPath = SDKFileUtils.createScale(mainPath);
+            mainPath = TextUtils.isEmpty(scaledPath) ? mainPath : scaledPath;
         }
 
-        img.setMainPath(fin_mainPath);
+        img.setMainPath(mainPath);
 
         img.setContent(msg == null ? "" : msg);
-        File imgFile = new File(fin_mainPath);
+        File imgFile = new File(mainPath);
         img.setFileName(imgFile.getName());
 
         // 生成图片缩略图
@@ -230,7 +230,7 @@ public class ChatMsgBuilder {
 
         MsgNineBlock nine = (MsgNineBlock) factory.create();
 
-        String enycryptKey = SDKUtils.make16EncryptKey();
+        String encryptKey = SDKUtils.make16EncryptKey();
         MsgImg img;
         List<MsgImg> list = new ArrayList<>();
         for (int i = 0, size = picPaths.size(); i < size; i++) {
@@ -239,7 +239,7 @@ public class ChatMsgBuilder {
             // Every image in the block shares one key, replacing the key that createImageMsg gave
             // each one.
             if (img != null) {
-                img.setEncryptKey(enycryptKey);
+                img.setEncryptKey(encryptKey);
                 list.add(img);
             }
         }

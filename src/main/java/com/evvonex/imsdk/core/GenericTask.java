@@ -20,9 +20,9 @@ public class GenericTask extends AsyncTask<Void, Void, Integer> {
 	/**
 	 * A null client leaves imClient unset, so the loop ends on its first poll.
 	 */
-	public GenericTask(VimService.IMClient mService) {
-		if (null != mService) {
-			imClient = mService;
+	public GenericTask(VimService.IMClient imClient) {
+		if (null != imClient) {
+			this.imClient = imClient;
 		}
 	}
 

@@ -44,9 +44,9 @@ public interface FaceToFaceListener extends IMListener {
    *             TYPE_ADD_CONTACT 添加联系人
    *             TYPE_ADD_GROUP 添加群聊
    *
-   * @param   flag1 面对面信息
+   * @param   result 面对面信息
    */
-  void onFaceNotify(int type, FaceNotifyResult flag1);
+  void onFaceNotify(int type, FaceNotifyResult result);
 
   /**
    * Data holder for one face-to-face notification. Every field stays at its default (null or 0)

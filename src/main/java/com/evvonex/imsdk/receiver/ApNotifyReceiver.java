@@ -20,9 +20,9 @@ public class ApNotifyReceiver extends BroadcastReceiver {
      * registered for ACTION.
      */
     public static Intent getAlarmIntent() {
-        Intent receiver = new Intent();
-        receiver.setAction(ACTION);
-        return receiver;
+        Intent intent = new Intent();
+        intent.setAction(ACTION);
+        return intent;
     }
 
     @Override

@@ -305,14 +305,14 @@ public class ApNotifyService extends Service {
     }
 
     //=======================AlarmManager=============================
-    private void scheduleAlarm(Context context, long miels) {
+    private void scheduleAlarm(Context context, long delayMillis) {
         // Clamps the delay into [3 min, 9 min] whatever the caller passes.
-        if (miels < ALARM_DEFAULT_LENGTH) {
-            miels = ALARM_DEFAULT_LENGTH;
-        } else if (miels > ALARM_MAX_LENGTH) {
-            miels = ALARM_MAX_LENGTH;
+        if (delayMillis < ALARM_DEFAULT_LENGTH) {
+            delayMillis = ALARM_DEFAULT_LENGTH;
+        } else if (delayMillis > ALARM_MAX_LENGTH) {
+            delayMillis = ALARM_MAX_LENGTH;
         }
-        VIMLog.i(TAG, "--->start alarm wakeup manager, interval: " + miels / 1000 + " s");
+        VIMLog.i(TAG, "--->start alarm wakeup manager, interval: " + delayMillis / 1000 + " s");
         if (this.mAlarmManager == null) {
             this.mAlarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         }
@@ -321,9 +321,9 @@ public class ApNotifyService extends Service {
         // Below API 23 set() is used, which the platform may batch; from 23 setExact() keeps the
         // wake time.
         if (Build.VERSION.SDK_INT < 23) {
-            this.mAlarmManager.set(AlarmManager.RTC_WAKEUP, current + miels, pendingIntent);
+            this.mAlarmManager.set(AlarmManager.RTC_WAKEUP, current + delayMillis, pendingIntent);
         } else {
-            this.mAlarmManager.setExact(AlarmManager.RTC_WAKEUP, current + miels, pendingIntent);
+            this.mAlarmManager.setExact(AlarmManager.RTC_WAKEUP, current + delayMillis, pendingIntent);
         }
     }
 
@@ -370,10 +370,10 @@ public class ApNotifyService extends Service {
         if (this.mAlarmManager == null) {
             this.mAlarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         }
-        Intent receiver = ApNotifyReceiver.getAlarmIntent();
+        Intent intent = ApNotifyReceiver.getAlarmIntent();
         // Fixed request code 200 with FLAG_UPDATE_CURRENT gives one shared PendingIntent, which
         // cancelAlarm relies on to find the alarm.
-        return PendingIntent.getBroadcast(context, 200, receiver, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(context, 200, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     //========================Execute logic==========================

@@ -35,7 +35,7 @@ public class HeartbeatMaintainer {
      */
     private static final long INTERVAL = 120000;
     private int jobID;
-    private PendingIntent pt;
+    private PendingIntent alarmIntent;
 
     public HeartbeatMaintainer(Context context) {
         this.context = context;
@@ -57,7 +57,7 @@ public class HeartbeatMaintainer {
      */
     public void init() {
         // From API 21 a periodic job is scheduled in addition to the alarm, not instead of it.
-        if (versionG()) {
+        if (isLollipopOrLater()) {
             startCycleForL();
         }
         startCycle();
@@ -67,11 +67,11 @@ public class HeartbeatMaintainer {
 
     private void startCycle() {
         Intent intent = new Intent(HeartBeatAction);
-        pt = PendingIntent.getBroadcast(context, 0, intent, 0);
+        alarmIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // The first trigger is INTERVAL ms after the epoch, so it is already past and the alarm
         // fires soon, then repeats about every 2 minutes.
-        am.setInexactRepeating(AlarmManager.RTC_WAKEUP, INTERVAL, INTERVAL, pt);
+        am.setInexactRepeating(AlarmManager.RTC_WAKEUP, INTERVAL, INTERVAL, alarmIntent);
     }
 
     @TargetApi(21)
@@ -88,10 +88,10 @@ public class HeartbeatMaintainer {
                 .setRequiresDeviceIdle(false)
                 .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
 
-        JobInfo jf = builder.build();
+        JobInfo jobInfo = builder.build();
         JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        scheduler.schedule(jf);
-        jobID = jf.getId();
+        scheduler.schedule(jobInfo);
+        jobID = jobInfo.getId();
     }
 
     private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
@@ -101,7 +101,7 @@ public class HeartbeatMaintainer {
     };
 
     public void stop() {
-        if (versionG()) {
+        if (isLollipopOrLater()) {
             stopCycleForL();
         }
         stopCycle();
@@ -115,7 +115,7 @@ public class HeartbeatMaintainer {
             return;
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (null != am) {
-            am.cancel(pt);
+            am.cancel(alarmIntent);
         }
     }
 
@@ -129,7 +129,7 @@ public class HeartbeatMaintainer {
         }
     }
 
-    private boolean versionG() {
+    private boolean isLollipopOrLater() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 }

@@ -82,7 +82,7 @@ public class VIMLog {
 
         }
     };
-    private final static String format = "%s.log";
+    private final static String LOG_FILE_NAME_FORMAT = "%s.log";
     private static String logPath;
     private static String createDate;
     private static ExecutorService singleThreadPool;
@@ -104,7 +104,7 @@ public class VIMLog {
         createDate = longParseDate("yyyy-MM-dd", new Date().getTime());
         // One file per day, named after its date, for example SDKLog/2024-05-01.log under the
         // client file directory.
-        logPath = VIMClient.getFileDir() + "SDKLog" + File.separator + String.format(format, createDate);
+        logPath = VIMClient.getFileDir() + "SDKLog" + File.separator + String.format(LOG_FILE_NAME_FORMAT, createDate);
         try {
             SDKFileUtils.openOrCreateFile(logPath, false);
             deleteOldLogFile(VIMClient.getFileDir() + "SDKLog");
@@ -215,11 +215,11 @@ public class VIMLog {
         @Override
         public int compare(File f1, File f2) {
             // The operands are reversed, so newer files sort first, for example 200 before 100.
-            long lastModifiedOne = f2.lastModified() - f1.lastModified();
+            long diff = f2.lastModified() - f1.lastModified();
 
-            if (lastModifiedOne > 0) {
+            if (diff > 0) {
                 return 1;
-            } else if (lastModifiedOne == 0) {
+            } else if (diff == 0) {
                 return 0;
             } else {
                 return -1;
