@@ -313,7 +313,7 @@ public class ChatMsgBuilder {
         msgExpression.setMdCode(mdCode);
         msgExpression.setMeaning(mdMessage);
         // Only types 1 and 2 are kept; any other value falls back to 2.
-        byte typeExp = (byte) 2;
+        byte typeExp = 2;
         if (type == 1 || type == 2) {
             typeExp = type;
         }

@@ -54,8 +54,7 @@ public class GenericTask extends AsyncTask<Void, Void, Integer> {
 		// Stops when getResponse returns false, including a null client or any exception, or when
 		// setRunning(false) clears the flag between polls.
 		while (running) {
-			boolean response = getResponse();
-			if (!response) {
+			if (!getResponse()) {
 				running = false;
 				break;
 			}

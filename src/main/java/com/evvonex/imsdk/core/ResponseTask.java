@@ -37,8 +37,7 @@ public class ResponseTask extends Thread {
         // not be seen here. The loop also stops on its own the first time getResponse returns
         // false.
         while (running) {
-            boolean isGetResponse = getResponse();
-            if (!isGetResponse){
+            if (!getResponse()){
                 running = false;
                 break;
             }

@@ -91,8 +91,7 @@ public class ApNotifyService extends Service {
      * duplicate starts.
      */
     public static void start(Context context, int notifyCommand) {
-        Intent service = serviceIntent(context, notifyCommand);
-        context.startService(service);
+        context.startService(serviceIntent(context, notifyCommand));
         isRunning = true;
     }
 

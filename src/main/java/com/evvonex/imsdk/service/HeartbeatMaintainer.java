@@ -76,11 +76,9 @@ public class HeartbeatMaintainer {
 
     @TargetApi(21)
     private void startCycleForL() {
-        ComponentName c = new ComponentName(context, HeartBeatService.class);
-
         // Job id 0 is fixed, so scheduling again replaces the earlier job; setPersisted keeps it
         // after reboot.
-        JobInfo.Builder builder = new JobInfo.Builder(0, c)
+        JobInfo.Builder builder = new JobInfo.Builder(0, new ComponentName(context, HeartBeatService.class))
                 .setBackoffCriteria(JobInfo.DEFAULT_INITIAL_BACKOFF_MILLIS, JobInfo.BACKOFF_POLICY_LINEAR)
                 .setPeriodic(INTERVAL)
                 .setPersisted(true)

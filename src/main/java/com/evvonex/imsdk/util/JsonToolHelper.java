@@ -28,8 +28,7 @@ public class JsonToolHelper {
             return false;
         }
         try {
-            JsonParser parser = new JsonParser();
-            parser.parse(json);
+            new JsonParser().parse(json);
             return true;
         } catch (Exception e) {
             VIMLog.e(TAG, "invalid json: " + json);
@@ -106,8 +105,7 @@ public class JsonToolHelper {
         // Only the first entry of "files" is used; a null or empty list yields null, as does
         // unparseable input.
         if (uploadJson != null && uploadJson.getFiles() != null && uploadJson.getFiles().size() > 0) {
-            UploadJson.FilesEntity filesEntity = uploadJson.getFiles().get(0);
-            return filesEntity.getUrl();
+            return uploadJson.getFiles().get(0).getUrl();
         }
         return null;
     }

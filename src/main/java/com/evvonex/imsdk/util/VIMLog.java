@@ -149,8 +149,7 @@ public class VIMLog {
     }
 
     private static String longParseDate(String format, long time) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
-        return simpleDateFormat.format(time);
+        return new SimpleDateFormat(format).format(time);
     }
 
     /**
