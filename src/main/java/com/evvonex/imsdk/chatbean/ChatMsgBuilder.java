@@ -554,9 +554,9 @@ public class ChatMsgBuilder {
             chatMsg.setFeather(feather);
         }
         // The sender is always the logged-in account, and every built message starts with status
-        // 2.
+        // STATUS_SENDING.
         chatMsg.setFromID(ClientManager.getDefault().getAccountService().getUserID());
-        chatMsg.setMsgStatus(2);
+        chatMsg.setMsgStatus(ChatMsg.STATUS_SENDING);
 
     }
 

@@ -1,5 +1,6 @@
 package com.evvonex.imsdk.core;
 
+import com.evvonex.imsdk.api.ResponseCode;
 import com.evvonex.imsdk.model.ResultCallBack;
 import com.evvonex.imsdk.util.VIMLog;
 
@@ -11,7 +12,7 @@ public class SDKRequest {
     protected static void paramErrorCallback(ResultCallBack callBack){
         VIMLog.e("SDKRequest","param is invalid!");
         if(callBack != null){
-            callBack.onError(-3, "param is invalid");
+            callBack.onError(ResponseCode.RSP_SDK_PARAM_ERROR, "param is invalid");
         }
     }
 }

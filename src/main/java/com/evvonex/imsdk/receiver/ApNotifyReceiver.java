@@ -28,8 +28,8 @@ public class ApNotifyReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         VIMLog.i(TAG, "--->alarm notify broadcast start wakeup service<---");
-        // Every alarm broadcast restarts the notify service with the fixed argument 1, whatever
-        // extras the intent carries.
-        ApNotifyService.start(context, 1);
+        // Every alarm broadcast restarts the notify service with the fixed command NOTIFY_START,
+        // whatever extras the intent carries.
+        ApNotifyService.start(context, ApNotifyService.NotifyCommand.NOTIFY_START);
     }
 }

@@ -75,7 +75,7 @@ public class ApNotifyService extends Service {
         scheduleAlarm(this, alarmInterval);
         // Bit 0 of the client flag selects the extra 2-minute heartbeat (JobScheduler plus alarm);
         // without it any existing heartbeat is stopped so it cannot keep restarting this service.
-        if (1 == (VIMClient.getFlag() & 1)) {
+        if (VIMClient.FLAG_HEARTBEAT == (VIMClient.getFlag() & VIMClient.FLAG_HEARTBEAT)) {
             if (null == HeartbeatMaintainer.getInstance()) {
                 HeartbeatMaintainer.initialize(this);
             }
@@ -132,8 +132,8 @@ public class ApNotifyService extends Service {
             VIMLog.i(TAG, "onStartCommand intent == null,system recycle and restart");
             ApNotifyService.notifyCommand = NotifyCommand.NOTIFY_EXCEPTION;
         } else {
-            // Missing extra defaults to 0, which is NOTIFY_DONOTHING.
-            ApNotifyService.notifyCommand = intent.getIntExtra(KEY_COMMAND, 0);
+            // Missing extra defaults to NOTIFY_DONOTHING.
+            ApNotifyService.notifyCommand = intent.getIntExtra(KEY_COMMAND, NotifyCommand.NOTIFY_DONOTHING);
         }
 
         VIMLog.i(TAG, "---->>>startCommand() flags=" + flags + ", startID=" + startId + ", notifyCommand=" + ApNotifyService.notifyCommand);

@@ -16,7 +16,7 @@ public class HeartBeatService extends JobService {
         VIMLog.d("HeartBeatService", "service ID:" + (null != params ? params.getJobId() + "" : "-1"));
 
         // Bit 0 off means the heartbeat is disabled; the job ends without rescheduling.
-        if (1 != (VIMClient.getFlag() & 1)) {
+        if (VIMClient.FLAG_HEARTBEAT != (VIMClient.getFlag() & VIMClient.FLAG_HEARTBEAT)) {
             jobFinished(params, false);
             return false;
         }
