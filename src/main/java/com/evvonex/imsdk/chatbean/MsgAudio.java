@@ -22,21 +22,21 @@ public class MsgAudio extends ChatMsg {
 
 
     public MsgAudio() {
-        setMsgType(3);
+        setMsgType(ChatMsgApi.TYPE_AUDIO);
     }
 
     @Override
     public void setMsgType(int msgType) {
-        if ((msgType & 3) == 3) {
+        if ((msgType & ChatMsgApi.TYPE_AUDIO) == ChatMsgApi.TYPE_AUDIO) {
             super.setMsgType(msgType);
         } else {
-            super.setMsgType(3);
+            super.setMsgType(ChatMsgApi.TYPE_AUDIO);
         }
     }
 
     @Override
     public int getMsgType() {
-        return 3;
+        return ChatMsgApi.TYPE_AUDIO;
     }
 
 

@@ -13,21 +13,21 @@ public class MsgCard extends ChatMsg {
     private long delayTime;
 
     public MsgCard() {
-        setMsgType(7);
+        setMsgType(ChatMsgApi.TYPE_CARD);
     }
 
     @Override
     public void setMsgType(int msgType) {
-        if ((msgType & 7) == 7) {
+        if ((msgType & ChatMsgApi.TYPE_CARD) == ChatMsgApi.TYPE_CARD) {
             super.setMsgType(msgType);
         } else {
-            super.setMsgType(7);
+            super.setMsgType(ChatMsgApi.TYPE_CARD);
         }
     }
 
     @Override
     public int getMsgType() {
-        return 7;
+        return ChatMsgApi.TYPE_CARD;
     }
 
     public boolean isDelay() {

@@ -21,17 +21,17 @@ public class MsgCombine extends ChatMsg {
     public MsgCombine() {
         // 13 is this class's message type; every constructor path goes through the masked setter
         // below.
-        setMsgType(13);
+        setMsgType(ChatMsgApi.TYPE_MULTI);
     }
 
     @Override
     public void setMsgType(int type) {
         // A type is kept only if it has every bit of 13 set. For example, 13 and 15 are kept,
         // while 12 or 0 fall back to 13.
-        if ((13 & type) == 13) {
+        if ((ChatMsgApi.TYPE_MULTI & type) == ChatMsgApi.TYPE_MULTI) {
             super.setMsgType(type);
         } else {
-            super.setMsgType(13);
+            super.setMsgType(ChatMsgApi.TYPE_MULTI);
         }
     }
 
@@ -83,46 +83,46 @@ public class MsgCombine extends ChatMsg {
         // fixed code from getMsgType, so, for example, a MsgImg always lands under 5.
         for (ChatMsg item : list) {
             switch (item.getMsgType()) {
-                case 2:
+                case ChatMsgApi.TYPE_TEXT:
                     txtList.add((MsgText) item);
                     break;
-                case 5:
+                case ChatMsgApi.TYPE_IMAGE:
                     imgList.add((MsgImg) item);
                     break;
-                case 6:
+                case ChatMsgApi.TYPE_FILE:
                     fileList.add((MsgFile) item);
                     break;
-                case 9:
+                case ChatMsgApi.TYPE_WEB_LINK:
                     webList.add((MsgWeb) item);
                     break;
-                case 3:
+                case ChatMsgApi.TYPE_AUDIO:
                     audioList.add((MsgAudio) item);
                     break;
-                case 4:
+                case ChatMsgApi.TYPE_POSITION:
                     positionList.add((MsgPosition) item);
                     break;
-                case 7:
+                case ChatMsgApi.TYPE_CARD:
                     cardList.add((MsgCard) item);
                     break;
-                case 12:
+                case ChatMsgApi.TYPE_NEWS:
                     newsList.add((MsgNews) item);
                     break;
-                case 19:
+                case ChatMsgApi.TYPE_DYNAMIC:
                     dynList.add((MsgDynExpression) item);
                     break;
-                case 17:
+                case ChatMsgApi.TYPE_TASK:
                     taskList.add((MsgTask) item);
                     break;
-                case 26:
+                case ChatMsgApi.TYPE_TEMPL:
                     templeList.add((MsgMasterplate)item);
                     break;
-                case 89:
+                case ChatMsgApi.TYPE_MINI_VIDEO:
                     miniVideoList.add((MsgMiniVideo)item);
                     break;
-                case 28:
+                case ChatMsgApi.TYPE_IMAGE_MULTI:
                     nineList.add((MsgNineBlock)item);
                     break;
-                case 27:
+                case ChatMsgApi.TYPE_CUSTOM_DYNAMIC:
                     dyn2List.add((MsgDynExpression2) item);
                     break;
                 // Types without a bucket, such as 13 itself or 15, are dropped from the map but
@@ -132,46 +132,46 @@ public class MsgCombine extends ChatMsg {
             }
         }
         if (!txtList.isEmpty()) {
-            map.put(2, txtList);
+            map.put(ChatMsgApi.TYPE_TEXT, txtList);
         }
         if (!imgList.isEmpty()) {
-            map.put(5, imgList);
+            map.put(ChatMsgApi.TYPE_IMAGE, imgList);
         }
         if (!webList.isEmpty()) {
-            map.put(9, webList);
+            map.put(ChatMsgApi.TYPE_WEB_LINK, webList);
         }
         if (!audioList.isEmpty()) {
-            map.put(3, audioList);
+            map.put(ChatMsgApi.TYPE_AUDIO, audioList);
         }
         if (!positionList.isEmpty()) {
-            map.put(4, positionList);
+            map.put(ChatMsgApi.TYPE_POSITION, positionList);
         }
         if (!fileList.isEmpty()) {
-            map.put(6, fileList);
+            map.put(ChatMsgApi.TYPE_FILE, fileList);
         }
         if (!cardList.isEmpty()) {
-            map.put(7, cardList);
+            map.put(ChatMsgApi.TYPE_CARD, cardList);
         }
         if (!newsList.isEmpty()) {
-            map.put(12, newsList);
+            map.put(ChatMsgApi.TYPE_NEWS, newsList);
         }
         if (!dynList.isEmpty()) {
-            map.put(19, dynList);
+            map.put(ChatMsgApi.TYPE_DYNAMIC, dynList);
         }
         if (!taskList.isEmpty()) {
-            map.put(17, taskList);
+            map.put(ChatMsgApi.TYPE_TASK, taskList);
         }
         if (!templeList.isEmpty()){
-            map.put(26, templeList);
+            map.put(ChatMsgApi.TYPE_TEMPL, templeList);
         }
         if (!miniVideoList.isEmpty()){
-            map.put(89, miniVideoList);
+            map.put(ChatMsgApi.TYPE_MINI_VIDEO, miniVideoList);
         }
         if (!nineList.isEmpty()){
-            map.put(28, nineList);
+            map.put(ChatMsgApi.TYPE_IMAGE_MULTI, nineList);
         }
         if (!dyn2List.isEmpty()) {
-            map.put(27, dyn2List);
+            map.put(ChatMsgApi.TYPE_CUSTOM_DYNAMIC, dyn2List);
         }
     }
 

@@ -16,23 +16,23 @@ public class MsgConference extends ChatMsg {
     public static byte TYPE_AUDIO = 0x01;
     public static byte TYPE_VIDEO = 0x02;
     public MsgConference() {
-        setMsgType(15);
+        setMsgType(ChatMsgApi.TYPE_VIDEO_CONFERENCE);
     }
 
     @Override
     public void setMsgType(int type) {
         // Keeps only types that contain all bits of 15 (for example 15 or 31); anything else is
         // forced to 15.
-        if ((15 & type) == 15) {
+        if ((ChatMsgApi.TYPE_VIDEO_CONFERENCE & type) == ChatMsgApi.TYPE_VIDEO_CONFERENCE) {
             super.setMsgType(type);
         } else {
-            super.setMsgType(15);
+            super.setMsgType(ChatMsgApi.TYPE_VIDEO_CONFERENCE);
         }
     }
 
     @Override
     public int getMsgType() {
-        return 15;
+        return ChatMsgApi.TYPE_VIDEO_CONFERENCE;
     }
 
     public byte getType() {

@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public class MsgDynExpression extends ChatMsg {
     public MsgDynExpression() {
-        setMsgType(19);
+        setMsgType(ChatMsgApi.TYPE_DYNAMIC);
     }
 
     @Override
@@ -20,16 +20,16 @@ public class MsgDynExpression extends ChatMsg {
     @Override
     public void setMsgType(int type) {
         // Keeps only types with all bits of 19 set, such as 19 or 23; others become 19.
-        if ((19 & type) == 19) {
+        if ((ChatMsgApi.TYPE_DYNAMIC & type) == ChatMsgApi.TYPE_DYNAMIC) {
             super.setMsgType(type);
         } else {
-            super.setMsgType(19);
+            super.setMsgType(ChatMsgApi.TYPE_DYNAMIC);
         }
     }
 
     @Override
     public int getMsgType() {
-        return 19;
+        return ChatMsgApi.TYPE_DYNAMIC;
     }
 
     @Override

@@ -20,23 +20,23 @@ public class MsgDynExpression2 extends ChatMsg {
     private int textSize;
 
     public MsgDynExpression2() {
-        setMsgType(27);
+        setMsgType(ChatMsgApi.TYPE_CUSTOM_DYNAMIC);
     }
 
     @Override
     public void setMsgType(int type) {
         // Keeps only types with all bits of 27 set, for example 27 or 31; others are replaced by
         // 27.
-        if ((27 & type) == 27) {
+        if ((ChatMsgApi.TYPE_CUSTOM_DYNAMIC & type) == ChatMsgApi.TYPE_CUSTOM_DYNAMIC) {
             super.setMsgType(type);
         } else {
-            super.setMsgType(27);
+            super.setMsgType(ChatMsgApi.TYPE_CUSTOM_DYNAMIC);
         }
     }
 
     @Override
     public int getMsgType() {
-        return 27;
+        return ChatMsgApi.TYPE_CUSTOM_DYNAMIC;
     }
 
     public String getCode() {

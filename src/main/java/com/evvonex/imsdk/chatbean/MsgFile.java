@@ -38,23 +38,23 @@ public class MsgFile extends ChatMsg {
     private long validity;
 
     public MsgFile() {
-        setMsgType(6);
+        setMsgType(ChatMsgApi.TYPE_FILE);
     }
 
     @Override
     public void setMsgType(int type) {
         // Keeps only types with all bits of 6 set, such as 6, 7 or 14; anything else is replaced
         // by 6.
-        if ((6 & type) == 6) {
+        if ((ChatMsgApi.TYPE_FILE & type) == ChatMsgApi.TYPE_FILE) {
             super.setMsgType(type);
         } else {
-            super.setMsgType(6);
+            super.setMsgType(ChatMsgApi.TYPE_FILE);
         }
     }
 
     @Override
     public int getMsgType() {
-        return 6;
+        return ChatMsgApi.TYPE_FILE;
     }
 
     public boolean isDelay() {

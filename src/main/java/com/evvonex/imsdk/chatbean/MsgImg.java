@@ -37,22 +37,22 @@ public class MsgImg extends ChatMsg {
     private String thumbBinary;
 
     public MsgImg() {
-        setMsgType(5);
+        setMsgType(ChatMsgApi.TYPE_IMAGE);
     }
 
     @Override
     public void setMsgType(int type) {
         // Keeps only types with all bits of 5 set, such as 5, 7 or 13; other values become 5.
-        if ((5 & type) == 5) {
+        if ((ChatMsgApi.TYPE_IMAGE & type) == ChatMsgApi.TYPE_IMAGE) {
             super.setMsgType(type);
         } else {
-            super.setMsgType(5);
+            super.setMsgType(ChatMsgApi.TYPE_IMAGE);
         }
     }
 
     @Override
     public int getMsgType() {
-        return 5;
+        return ChatMsgApi.TYPE_IMAGE;
     }
 
     public boolean isDelay() {

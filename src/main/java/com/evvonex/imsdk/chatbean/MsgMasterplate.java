@@ -35,23 +35,23 @@ public class MsgMasterplate extends ChatMsg {
 
     public MsgMasterplate() {
         super();
-        setMsgType(26);
+        setMsgType(ChatMsgApi.TYPE_TEMPL);
     }
 
     @Override
     public void setMsgType(int msgType) {
         // Accepts any type whose bits include every bit of 26, so 27 or 58 are kept as given,
         // while 8 or 0 fall back to 26.
-        if ((msgType & 26) == 26) {
+        if ((msgType & ChatMsgApi.TYPE_TEMPL) == ChatMsgApi.TYPE_TEMPL) {
             super.setMsgType(msgType);
         } else {
-            super.setMsgType(26);
+            super.setMsgType(ChatMsgApi.TYPE_TEMPL);
         }
     }
 
     @Override
     public int getMsgType() {
-        return 26;
+        return ChatMsgApi.TYPE_TEMPL;
     }
 
     public String getContent() {

@@ -40,23 +40,23 @@ public class MsgMiniVideo extends ChatMsg {
     private long validity;
 
     public MsgMiniVideo() {
-        this.setMsgType(89);
+        this.setMsgType(ChatMsgApi.TYPE_MINI_VIDEO);
     }
 
     @Override
     public void setMsgType(int msgType) {
         // The bit test keeps any type containing all bits of 89, so 91 is stored unchanged, while
         // 88 falls back to 89.
-        if ((msgType & 89) == 89) {
+        if ((msgType & ChatMsgApi.TYPE_MINI_VIDEO) == ChatMsgApi.TYPE_MINI_VIDEO) {
             super.setMsgType(msgType);
         } else {
-            super.setMsgType(89);
+            super.setMsgType(ChatMsgApi.TYPE_MINI_VIDEO);
         }
     }
 
     @Override
     public int getMsgType() {
-        return 89;
+        return ChatMsgApi.TYPE_MINI_VIDEO;
     }
 
     public long getBuddyId() {

@@ -16,23 +16,23 @@ public class MsgNineBlock extends ChatMsg {
     private long validity;
 
     public MsgNineBlock() {
-        setMsgType(28);
+        setMsgType(ChatMsgApi.TYPE_IMAGE_MULTI);
     }
 
     @Override
     public void setMsgType(int msgType) {
         // Any type that includes all bits of 28, such as 29 or 30, is kept; any other value is
         // replaced by 28.
-        if ((msgType & 28) == 28) {
+        if ((msgType & ChatMsgApi.TYPE_IMAGE_MULTI) == ChatMsgApi.TYPE_IMAGE_MULTI) {
             super.setMsgType(msgType);
         } else {
-            super.setMsgType(28);
+            super.setMsgType(ChatMsgApi.TYPE_IMAGE_MULTI);
         }
     }
 
     @Override
     public int getMsgType() {
-        return 28;
+        return ChatMsgApi.TYPE_IMAGE_MULTI;
     }
 
     public List<NineImgBean> getNine() {

@@ -21,22 +21,22 @@ public class MsgPosition extends ChatMsg {
     private long delayTime;
 
     public MsgPosition() {
-        setMsgType(4);
+        setMsgType(ChatMsgApi.TYPE_POSITION);
     }
 
     @Override
     public void setMsgType(int msgType) {
         // Any type with bit 4 set, such as 5 or 12, is kept; all others are replaced by 4.
-        if ((msgType & 4) == 4) {
+        if ((msgType & ChatMsgApi.TYPE_POSITION) == ChatMsgApi.TYPE_POSITION) {
             super.setMsgType(msgType);
         } else {
-            super.setMsgType(4);
+            super.setMsgType(ChatMsgApi.TYPE_POSITION);
         }
     }
 
     @Override
     public int getMsgType() {
-        return 4;
+        return ChatMsgApi.TYPE_POSITION;
     }
 
     public boolean isDelay() {

@@ -14,23 +14,23 @@ public class MsgRedPacket extends ChatMsg {
 
     public MsgRedPacket() {
         super();
-        setMsgType(88);
+        setMsgType(ChatMsgApi.TYPE_RED_ENVELOPE);
     }
 
     @Override
     public void setMsgType(int msgType) {
         // Keeps any type that includes all bits of 88, such as 89 or 90; any other value is
         // replaced by 88.
-        if ((msgType & 88) == 88) {
+        if ((msgType & ChatMsgApi.TYPE_RED_ENVELOPE) == ChatMsgApi.TYPE_RED_ENVELOPE) {
             super.setMsgType(msgType);
         } else {
-            super.setMsgType(88);
+            super.setMsgType(ChatMsgApi.TYPE_RED_ENVELOPE);
         }
     }
 
     @Override
     public int getMsgType() {
-        return 88;
+        return ChatMsgApi.TYPE_RED_ENVELOPE;
     }
 
     /**

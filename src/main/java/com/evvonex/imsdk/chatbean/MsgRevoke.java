@@ -11,7 +11,7 @@ public class MsgRevoke extends ChatMsg {
     private long revokeMsgId;
 
     public MsgRevoke() {
-        this.setMsgType(18);
+        this.setMsgType(ChatMsgApi.TYPE_REVOKE);
     }
 
     public long getRevokeMsgId() {
@@ -26,16 +26,16 @@ public class MsgRevoke extends ChatMsg {
     public void setMsgType(int msgType) {
         // Keeps any type that includes both bits of 18, such as 19 or 50; any other value is
         // replaced by 18.
-        if ((msgType & 18) == 18) {
+        if ((msgType & ChatMsgApi.TYPE_REVOKE) == ChatMsgApi.TYPE_REVOKE) {
             super.setMsgType(msgType);
         } else {
-            super.setMsgType(18);
+            super.setMsgType(ChatMsgApi.TYPE_REVOKE);
         }
     }
 
     @Override
     public int getMsgType() {
-        return 18;
+        return ChatMsgApi.TYPE_REVOKE;
     }
 
     @Override

@@ -19,7 +19,7 @@ public class MsgTask extends ChatMsg {
 
     public MsgTask() {
         super();
-        this.setMsgType(17);
+        this.setMsgType(ChatMsgApi.TYPE_TASK);
     }
 
     @Override
@@ -31,10 +31,10 @@ public class MsgTask extends ChatMsg {
     public void setMsgType(int msgType) {
         // Keeps any type that includes both bits of 17, such as 19; any other value is replaced by
         // 17.
-        if ((msgType & 17) == 17) {
+        if ((msgType & ChatMsgApi.TYPE_TASK) == ChatMsgApi.TYPE_TASK) {
             super.setMsgType(msgType);
         } else {
-            super.setMsgType(17);
+            super.setMsgType(ChatMsgApi.TYPE_TASK);
         }
     }
 

@@ -18,17 +18,17 @@ public class MsgText extends ChatMsg {
     private int fontSize;
 
     public MsgText() {
-        setMsgType(2);
+        setMsgType(ChatMsgApi.TYPE_TEXT);
     }
 
     @Override
     public void setMsgType(int msgType) {
         // A value is kept only when bit 2 is set, so 3 (2|1) is stored as given, while 4 has no
         // bit 2 and is replaced by 2.
-        if ((msgType & 2) == 2) {
+        if ((msgType & ChatMsgApi.TYPE_TEXT) == ChatMsgApi.TYPE_TEXT) {
             super.setMsgType(msgType);
         } else {
-            super.setMsgType(2);
+            super.setMsgType(ChatMsgApi.TYPE_TEXT);
         }
     }
 
@@ -36,7 +36,7 @@ public class MsgText extends ChatMsg {
     public int getMsgType() {
         // Always reports 2, whatever the stored value is, so a combined value such as 3 never
         // shows through this getter.
-        return 2;
+        return ChatMsgApi.TYPE_TEXT;
     }
 
     public boolean isRbtMsg() {

@@ -45,24 +45,24 @@ public class MsgTip extends ChatMsg {
 
 
     public MsgTip() {
-        setMsgType(8);
+        setMsgType(ChatMsgApi.TYPE_WEAK_HINT);
     }
 
     @Override
     public void setMsgType(int msgType) {
         // The same bit rule applies with bit 8: 9 (8|1) is stored as given, while 2 is replaced by
         // 8.
-        if ((msgType & 8) == 8) {
+        if ((msgType & ChatMsgApi.TYPE_WEAK_HINT) == ChatMsgApi.TYPE_WEAK_HINT) {
             super.setMsgType(msgType);
         } else {
-            super.setMsgType(8);
+            super.setMsgType(ChatMsgApi.TYPE_WEAK_HINT);
         }
     }
 
     @Override
     public int getMsgType() {
         // Always reports 8, even when the stored value carries other bits as well.
-        return 8;
+        return ChatMsgApi.TYPE_WEAK_HINT;
     }
 
     public int getTipType() {

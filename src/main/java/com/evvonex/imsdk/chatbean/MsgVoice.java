@@ -13,21 +13,21 @@ public class MsgVoice extends ChatMsg {
     private String session;
 
     public MsgVoice() {
-        setMsgType(16);
+        setMsgType(ChatMsgApi.TYPE_VOICE);
     }
 
     @Override
     public int getMsgType() {
-        return 16;
+        return ChatMsgApi.TYPE_VOICE;
     }
 
     @Override
     public void setMsgType(int msgType) {
         // The same bit rule applies with bit 16: 17 is kept as given, while 8 is replaced by 16.
-        if ((msgType & 16) == 16) {
+        if ((msgType & ChatMsgApi.TYPE_VOICE) == ChatMsgApi.TYPE_VOICE) {
             super.setMsgType(msgType);
         } else {
-            super.setMsgType(16);
+            super.setMsgType(ChatMsgApi.TYPE_VOICE);
         }
 
     }
