@@ -15,11 +15,12 @@ import java.util.Map;
 public class MsgCombine extends ChatMsg {
     private List<ChatMsg> list;
     /**
-     * Keyed by message type; starts empty and stays empty until setList receives a non-empty list.
+     * Keyed by message type; starts empty and is rebuilt by setMap, through setList or the Parcel
+     * constructor, whenever it is given a non-empty list.
      */
     private HashMap<Integer, List> map = new HashMap<>();
     public MsgCombine() {
-        // 13 is this class's message type; every constructor path goes through the masked setter
+        // 13 is this class's message type; the no-arg constructor goes through the masked setter
         // below.
         setMsgType(ChatMsgApi.TYPE_MULTI);
     }
@@ -79,8 +80,9 @@ public class MsgCombine extends ChatMsg {
         List<MsgMiniVideo> miniVideoList = new ArrayList<>();
         List<MsgNineBlock> nineList = new ArrayList<>();
         List<MsgDynExpression2> dyn2List = new ArrayList<>();
-        // Each cast relies on the type code matching the subclass. Every subclass here reports a
-        // fixed code from getMsgType, so, for example, a MsgImg always lands under 5.
+        // Each cast relies on the type code matching the subclass. All of these subclasses except
+        // MsgTask report a fixed code from getMsgType, so, for example, a MsgImg always lands
+        // under 5.
         for (ChatMsg item : list) {
             switch (item.getMsgType()) {
                 case ChatMsgApi.TYPE_TEXT:

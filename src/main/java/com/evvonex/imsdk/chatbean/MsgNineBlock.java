@@ -90,8 +90,8 @@ public class MsgNineBlock extends ChatMsg {
         msgImg.setDeviceType(this.getDeviceType());
         msgImg.setActiveType(this.getActiveType());
         msgImg.setBurn(this.isBurn());
-        // getMsgType here always returns 28, so every image is given type 28 rather than an image
-        // type.
+        // getMsgType here always returns 28, which MsgImg's masked setter does not accept
+        // (28 & 5 != 5), so every image keeps type 5.
         msgImg.setMsgType(this.getMsgType());
         msgImg.setNoStore(this.getNoStore());
         msgImg.setPrivateMsg(this.isPrivateMsg());

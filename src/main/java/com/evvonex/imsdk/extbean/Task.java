@@ -59,8 +59,9 @@ public class Task extends BaseModel {
 
     /**
      * A fromID of 0 counts as unset. The first call with a default ClientManager fills it with the
-     * current user ID and keeps it, so later calls no longer reflect a user change. Without a
-     * ClientManager, 0 is returned.
+     * current user ID and keeps it, so later calls no longer reflect a user change. While fromID
+     * is 0 and before VIMClient.init() succeeds, ClientManager.getDefault() throws
+     * NullPointerException, so this call throws too.
      */
     public long getFromID() {
         if (fromID == 0 && ClientManager.getDefault() != null) {
