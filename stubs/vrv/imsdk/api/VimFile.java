@@ -551,8 +551,8 @@ interface VimFile {
             }
             VimService.FileInfoVector v = new VimService.FileInfoVector();
             for (VimService.Fileinfo f : list) {
-                boolean after = beginId == 0 || (asc == 0 ? f.fileid() < beginId : f.fileid() > beginId);
-                if (after && (count <= 0 || v.size() < count)) {
+                boolean inRange = beginId == 0 || (asc == 0 ? f.fileid() < beginId : f.fileid() > beginId);
+                if (inRange && (count <= 0 || v.size() < count)) {
                     v.push_back(f);
                 }
             }

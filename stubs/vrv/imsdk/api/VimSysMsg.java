@@ -259,7 +259,7 @@ interface VimSysMsg {
 
         /** Marks the user's messages of this type with these IDs read; their conversation shows it while it is listed. */
         public void setMessagRead(int type, VimService.LongVector ids, VimCallBack.FnCbError cb) {
-            final int code = forEach(type, ids, false);
+            final int code = markReadOrDelete(type, ids, false);
             post(() -> {
                 if (cb != null) {
                     cb.call(code);
@@ -268,12 +268,12 @@ interface VimSysMsg {
         }
 
         public void deleteMessageByType(int type, VimService.LongVector ids, VimCallBack.FnCbError cb) {
-            final int code = forEach(type, ids, true);
+            final int code = markReadOrDelete(type, ids, true);
             post(() -> cb.call(code));
         }
 
         /** Marks read (or deletes) the user's messages of this type with these IDs; NOT_FOUND if one is missing. */
-        private int forEach(int type, VimService.LongVector ids, boolean delete) {
+        private int markReadOrDelete(int type, VimService.LongVector ids, boolean delete) {
             synchronized (World.LOCK) {
                 if (me() == 0) {
                     return World.ERR_NOT_LOGIN;
