@@ -204,9 +204,8 @@ interface VimCloud {
                     answer = info(e);
                 }
             }
-            int c = code;
             VimService.CloudFileInfo a = answer;
-            post(() -> cb.call(c, a));
+            post(() -> cb.call(code, a));
         }
 
         private static String md5(File file) {
@@ -276,8 +275,7 @@ interface VimCloud {
                     e.updateTime = System.currentTimeMillis();
                 }
             }
-            int c = code;
-            post(() -> cb.call(c));
+            post(() -> cb.call(code));
         }
 
         public void getFileById(long fileId, VimCallBack.FnCbErrCloudFileInfo cb) {
@@ -289,9 +287,8 @@ interface VimCloud {
                     answer = info(entries.get(fileId));
                 }
             }
-            int c = code;
             VimService.CloudFileInfo a = answer;
-            post(() -> cb.call(c, a));
+            post(() -> cb.call(code, a));
         }
 
         /**
@@ -381,9 +378,7 @@ interface VimCloud {
                     }
                 }
             }
-            int c = code;
-            VimService.TeamMemberInfoVector a = v;
-            post(() -> cb.call(c, a));
+            post(() -> cb.call(code, v));
         }
 
         /** Adds users with their roles to team folders the signed-in user may manage. */
@@ -489,8 +484,7 @@ interface VimCloud {
                     roles.put(r.roleId, r);
                 }
             }
-            int c = code;
-            post(() -> cb.call(c));
+            post(() -> cb.call(code));
         }
 
         /** Changes the role of that name. */
@@ -503,8 +497,7 @@ interface VimCloud {
                     set(r, role);
                 }
             }
-            int c = code;
-            post(() -> cb.call(c));
+            post(() -> cb.call(code));
         }
 
         /** Removes a role; its members fall back to having no role. */
@@ -520,8 +513,7 @@ interface VimCloud {
                     }
                 }
             }
-            int c = code;
-            post(() -> cb.call(c));
+            post(() -> cb.call(code));
         }
 
         /** The role of that name, or null. Call under LOCK. */

@@ -327,8 +327,7 @@ interface VimContact {
                 VimSysMsg.ISysMsgService.deliver(userId, VimSysMsg.ISysMsgService.TYPE_BUDDY_REQ,
                         VimSysMsg.ISysMsgService.OPT_BUDDY_ADD, me, 0, verify == null ? "" : verify);
             }
-            final int answer = code;
-            post(() -> cb.call(answer));
+            post(() -> cb.call(code));
         }
 
         /** Makes userId a buddy at once, without asking (still refused where userId blacklisted me). */
@@ -341,8 +340,7 @@ interface VimContact {
             if (code == World.OK) {
                 makeBuddies(me, userId);
             }
-            final int answer = code;
-            post(() -> cb.call(answer));
+            post(() -> cb.call(code));
         }
 
         /** Why me may not ask userId to become a buddy, or OK. Call under LOCK. */
@@ -377,9 +375,8 @@ interface VimContact {
                     type = theirs != null && theirs.contains(me()) ? VERIFY_NOT_ALLOW : VERIFY_NEED;
                 }
             }
-            final int answer = code;
             final byte answerType = type;
-            post(() -> cb.call(answer, new VimService.ContactVerifyType().userid(userId).type(answerType)));
+            post(() -> cb.call(code, new VimService.ContactVerifyType().userid(userId).type(answerType)));
         }
 
         /** Ends the buddy relation on both sides and pushes the removal to both users' clients. */
@@ -403,8 +400,7 @@ interface VimContact {
                 pushOperate(me, OP_DELETE, userId);
                 pushOperate(userId, OP_DELETE, me);
             }
-            final int answer = code;
-            post(() -> cb.call(answer));
+            post(() -> cb.call(code));
         }
 
         /**
@@ -448,8 +444,7 @@ interface VimContact {
                     pushUser(me, "regContactBackImgUpdateCb", (VimCallBack.FnCbLongStr f) -> f.call(target, url));
                 }
             }
-            final int answer = code;
-            post(() -> cb.call(answer));
+            post(() -> cb.call(code));
         }
 
         // ---------------------------------------------------------------- reading contacts
@@ -571,8 +566,7 @@ interface VimContact {
                     mine.removeAll(list);
                 }
             }
-            final int answer = code;
-            post(() -> cb.call(answer));
+            post(() -> cb.call(code));
         }
 
         private static List<Long> listOf(VimService.LongVector ids) {
@@ -771,9 +765,8 @@ interface VimContact {
                     World.issue("invite code", World.user(creator).account, answer);
                 }
             }
-            final int c = code;
             final String s = answer;
-            post(() -> cb.call(c, s));
+            post(() -> cb.call(code, s));
         }
 
         /** The creator of a valid code as JSON ({"userID":..,"name":..}); "" when it is no valid code. */

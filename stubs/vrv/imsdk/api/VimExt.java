@@ -597,8 +597,7 @@ interface VimExt {
                     }
                 }
             }
-            final int c = code;
-            post(() -> cb.call(c, out));
+            post(() -> cb.call(code, out));
         }
 
         public void getRoom(int roomId, VimCallBack.FnCbErrRoomVector cb) {
@@ -701,9 +700,8 @@ interface VimExt {
                     }
                 }
             }
-            final int c = code;
             final int n = count;
-            post(() -> cb.call(c, n));
+            post(() -> cb.call(code, n));
         }
 
         /** The groups with the most messages that name me among their related (@) users. */
@@ -744,8 +742,7 @@ interface VimExt {
                     counts.push_back(list.get(i).getValue());
                 }
             }
-            final int c = code;
-            post(() -> cb.call(c, ids, counts));
+            post(() -> cb.call(code, ids, counts));
         }
 
         // ---- tasks ----
@@ -879,8 +876,7 @@ interface VimExt {
                     }
                 }
             }
-            final int c = code;
-            post(() -> cb.call(c, out));
+            post(() -> cb.call(code, out));
         }
 
         /**
@@ -946,9 +942,8 @@ interface VimExt {
                     body = tasks.get(taskId).msg.body();
                 }
             }
-            final int c = code;
             final String b = body;
-            post(() -> cb.call(c, b));
+            post(() -> cb.call(code, b));
         }
 
         /** OK when the signed-in user takes part in the task. Call under LOCK. */

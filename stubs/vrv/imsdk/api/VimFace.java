@@ -203,8 +203,7 @@ interface VimFace {
                 }
             }
             final int answer = code;
-            final VimService.UserVector users = list;
-            post(() -> cb.call(answer, users));
+            post(() -> cb.call(answer, list));
         }
 
         /**

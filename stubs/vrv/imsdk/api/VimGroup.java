@@ -579,9 +579,8 @@ interface VimGroup {
                     list = members(g);
                 }
             }
-            final int answer = code;
             final VimService.MemberSharedVector members = list;
-            post(() -> cb.call(answer, members));
+            post(() -> cb.call(code, members));
             if (code == World.OK) {
                 synchronized (World.LOCK) {
                     Grp g = groups.get(groupId);
@@ -620,9 +619,7 @@ interface VimGroup {
                     }
                 }
             }
-            final int answer = code;
-            final VimService.FileInfoVector files = list;
-            post(() -> cb.call(answer, files));
+            post(() -> cb.call(code, list));
         }
 
         /** Deletes group files: the sender of a file or the owner or a manager of its group may. */
@@ -682,9 +679,8 @@ interface VimGroup {
                     img = g.members.get(me).chatImage;
                 }
             }
-            final int answer = code;
             final String url = img;
-            post(() -> cb.call(answer, url));
+            post(() -> cb.call(code, url));
         }
 
         /** Sets the signed-in member's own chat image of the group ("" clears it) and pushes it to its clients. */
@@ -726,9 +722,8 @@ interface VimGroup {
                     mode = g.members.get(me).remind;
                 }
             }
-            final int answer = code;
             final byte m = mode;
-            post(() -> cb.call(answer, m));
+            post(() -> cb.call(code, m));
         }
 
         /**

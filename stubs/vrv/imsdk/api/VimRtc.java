@@ -182,8 +182,7 @@ interface VimRtc {
                     event(c, INVITE, uid, request.firstSdp(), c.theme, c.invited);
                 }
             }
-            int r = code;
-            post(() -> cb.call(r));
+            post(() -> cb.call(code));
         }
 
         /**
@@ -209,8 +208,7 @@ interface VimRtc {
                     closeIfOver(c);
                 }
             }
-            int r = code;
-            post(() -> cb.call(r));
+            post(() -> cb.call(code));
         }
 
         /** Joins a channel the user is invited to, or one opened for a group of the user. */
@@ -229,8 +227,7 @@ interface VimRtc {
                     roomTip(c, uid, IN);
                 }
             }
-            int r = code;
-            post(() -> cb.call(r));
+            post(() -> cb.call(code));
         }
 
         public void leaveChannel(VimCallBack.FnCbError cb) {
@@ -242,8 +239,7 @@ interface VimRtc {
                     leave(c, me());
                 }
             }
-            int r = code;
-            post(() -> cb.call(r));
+            post(() -> cb.call(code));
         }
 
         /** Switches the media type of the user's channel. */
@@ -257,8 +253,7 @@ interface VimRtc {
                     event(c, SWITCH, me(), "", "", others(c, me()));
                 }
             }
-            int r = code;
-            post(() -> cb.call(r));
+            post(() -> cb.call(code));
         }
 
         /** Invites the member the conference info names to the user's channel. */
@@ -276,8 +271,7 @@ interface VimRtc {
                     event(c, INVITE, uid, "", c.theme, List.of(member));
                 }
             }
-            int r = code;
-            post(() -> cb.call(r));
+            post(() -> cb.call(code));
         }
 
         /** The members and theme of the user's channel, with the media server. */
@@ -295,8 +289,7 @@ interface VimRtc {
                     info.m_vtMembers(m).m_strTheme(c.theme).info(server(me()));
                 }
             }
-            int r = code;
-            post(() -> cb.call(r, info));
+            post(() -> cb.call(code, info));
         }
 
         /** Makes a member the presenter; the creator or the presenter may do so. */
@@ -312,8 +305,7 @@ interface VimRtc {
                     event(c, PRESENTER, userId, "", "", others(c, uid));
                 }
             }
-            int r = code;
-            post(() -> cb.call(r));
+            post(() -> cb.call(code));
         }
 
         /**
@@ -343,8 +335,7 @@ interface VimRtc {
                     }
                 }
             }
-            int r = code;
-            post(() -> cb.call(r));
+            post(() -> cb.call(code));
         }
 
         // ---------------------------------------------------------------- media server

@@ -182,8 +182,7 @@ interface VimSysMsg {
                 }
                 deliver(userId, TYPE_BUDDY_RSP, agree, me, 0, reason);
             }
-            final int answer = code;
-            post(() -> cb.call(answer));
+            post(() -> cb.call(code));
         }
 
         /**

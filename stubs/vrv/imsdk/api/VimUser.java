@@ -370,8 +370,7 @@ interface VimUser {
                 setting.ismultiservfrdtip(s[8]);
                 setting.ismultiservpersontip(s[9]);
             }
-            final int c = code;
-            post(() -> cb.call(c, setting));
+            post(() -> cb.call(code, setting));
         }
 
         // ---- hidden targets ----
@@ -495,11 +494,10 @@ interface VimUser {
                     on = p.noDisturbOn;
                 }
             }
-            final int c = code;
             final int b = begin;
             final int e = end;
             final boolean o = on;
-            post(() -> cb.call(c, b, e, o));
+            post(() -> cb.call(code, b, e, o));
         }
 
         public void setGolbalNoDisturbMode(int begin, int end, boolean on, VimCallBack.FnCbError cb) {
@@ -624,9 +622,8 @@ interface VimUser {
                     days = (int) ((System.currentTimeMillis() - p.firstInit) / DAY);
                 }
             }
-            final int c = code;
             final int d = days;
-            post(() -> cb.call(c, d));
+            post(() -> cb.call(code, d));
         }
 
         // ---- local key-value settings ----
@@ -783,7 +780,7 @@ interface VimUser {
                 if (code == World.OK) {
                     Map<Integer, Integer> personal = profile(me()).personal;
                     for (long i = 0; i < n; i++) {
-                        int type = (int) types.get(i);
+                        int type = types.get(i);
                         if (personal.containsKey(type)) {
                             VimService.PersonalData d = new VimService.PersonalData();
                             d.type(type);
@@ -847,8 +844,7 @@ interface VimUser {
                     }
                 }
             }
-            final int c = code;
-            post(() -> cb.call(c, out));
+            post(() -> cb.call(code, out));
         }
 
         /**
@@ -1345,8 +1341,7 @@ interface VimUser {
 
         /** Answers whether this client is signed in online (there is nothing queued to fetch). */
         public void wakeUp(VimCallBack.FnCbError cb) {
-            final int code = me() == 0 || !client.online ? World.ERR_NOT_LOGIN : World.OK;
-            answer(cb, code);
+            answer(cb, me() == 0 || !client.online ? World.ERR_NOT_LOGIN : World.OK);
         }
 
         // ---- helpers ----
