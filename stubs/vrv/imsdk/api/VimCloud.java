@@ -145,11 +145,11 @@ interface VimCloud {
             }
             post(() -> {
                 if (progress != null) {
-                    progress.call(1, 0, path);
+                    progress.call(VimService.IFileService.STATE_RUNNING, 0, path);
                 }
                 String url = World.upload(client, path);
                 if (url != null && progress != null) {
-                    progress.call(2, 100, url);
+                    progress.call(VimService.IFileService.STATE_DONE, 100, url);
                 }
                 cb.call(url == null ? World.ERR_NOT_FOUND : World.OK, url == null ? "" : url);
             });

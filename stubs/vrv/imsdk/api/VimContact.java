@@ -612,7 +612,7 @@ interface VimContact {
                     return u;
                 }
             }
-            Long id = World.accounts.get(phone + ":1");
+            Long id = World.accounts.get(phone + ":" + VimService.IAuthService.TYPE_PHONE);
             return id == null ? null : World.user(id);
         }
 

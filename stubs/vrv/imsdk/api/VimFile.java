@@ -508,7 +508,7 @@ interface VimFile {
             }
         }
 
-        /** The buddies of the signed-in user who are online now (flag 1); 0, or ERR_NOT_LOGIN. */
+        /** The buddies of the signed-in user who are online now (flag P2P_ONLINE); 0, or ERR_NOT_LOGIN. */
         public int getP2pUsers(VimService.P2pUserVector users) {
             long uid = me();
             if (uid == 0) {
@@ -520,7 +520,7 @@ interface VimFile {
             }
             for (long other : ids) {
                 if (other != uid && World.isOnline(other) && VimService.IContactService.isBuddy(uid, other)) {
-                    users.push_back(new VimService.p2pUser().userid(other).flag((byte) 1));
+                    users.push_back(new VimService.p2pUser().userid(other).flag(P2P_ONLINE));
                 }
             }
             return World.OK;
