@@ -62,9 +62,9 @@ public class AndroidJobsTest extends SdkTest {
         SDKClient child = ClientManager.createClient();
         login(child, account("ac1c"));
         Intent start = nextStart();
-        assertEquals(0, command(start));
+        assertEquals(ApNotifyService.NotifyCommand.NOTIFY_DONOTHING, command(start));
 
-        // onCreate books the RTC_WAKEUP alarm; it fires the receiver, which asks for command 1
+        // onCreate books the RTC_WAKEUP alarm; it fires the receiver, which asks for command NOTIFY_START
         ServiceController<ApNotifyService> service = Robolectric.buildService(ApNotifyService.class, start).create().startCommand(0, 1);
         ShadowAlarmManager alarms = shadowOf(context.getSystemService(AlarmManager.class));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
@@ -72,9 +72,9 @@ public class AndroidJobsTest extends SdkTest {
         alarms.fireAlarm(alarm);
         idle();
         Intent wake = nextStart();
-        assertEquals(1, command(wake));
+        assertEquals(ApNotifyService.NotifyCommand.NOTIFY_START, command(wake));
 
-        // command 1 wakes the default client and refreshes the online child
+        // NOTIFY_START wakes the default client and refreshes the online child
         boolean[] woke = new boolean[2];
         main.getUserService().observeWakeupListener(() -> woke[0] = true);
         child.getUserService().observeWakeupListener(() -> woke[1] = true);
@@ -130,7 +130,7 @@ public class AndroidJobsTest extends SdkTest {
     public void ac2_actionOnlyBroadcastReachesTheManifestReceiverWhichStartsTheWakeUpCommand() {
         context.sendBroadcast(ApNotifyReceiver.getAlarmIntent());
         idle();
-        assertEquals(1, command(nextStart()));
+        assertEquals(ApNotifyService.NotifyCommand.NOTIFY_START, command(nextStart()));
     }
 
     @Test
@@ -174,7 +174,7 @@ public class AndroidJobsTest extends SdkTest {
         assertEquals(HeartBeatService.class.getName(), job.getService().getClassName());
         assertTrue(job.isPeriodic() && job.isPersisted());
 
-        // the job runs ApNotifyService.run, which starts the service (command 4) while the SDK is not initialised
+        // the job runs ApNotifyService.run, which starts the service (command NOTIFY_EXCEPTION) while the SDK is not initialised
         HeartBeatService heartBeat = Robolectric.buildService(HeartBeatService.class).create().get();
         VIMClient.init = false;
         try {
@@ -182,6 +182,6 @@ public class AndroidJobsTest extends SdkTest {
         } finally {
             VIMClient.init = true;
         }
-        assertEquals(4, command(nextStart()));
+        assertEquals(ApNotifyService.NotifyCommand.NOTIFY_EXCEPTION, command(nextStart()));
     }
 }

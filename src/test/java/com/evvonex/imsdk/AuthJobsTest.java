@@ -18,6 +18,7 @@ import com.evvonex.imsdk.bean.Oauth;
 import com.evvonex.imsdk.bean.UpgradeInfo;
 import com.evvonex.imsdk.bean.VerifyCodes;
 import com.evvonex.imsdk.chatbean.ChatMsgBuilder;
+import com.evvonex.imsdk.listener.DBUpdateListener;
 import com.evvonex.imsdk.listener.ListChangeListener;
 import com.evvonex.imsdk.model.Account;
 import com.evvonex.imsdk.model.AuthService;
@@ -198,7 +199,7 @@ public class AuthJobsTest extends SdkTest {
         assertTrue(main().getAccountService().getCurrent().isOnline());
         // the saved record and the current account keep the account and its type
         assertEquals(acct, ConfigApi.getLoginInfo().getAccount());
-        assertEquals(1, ConfigApi.getLoginInfo().getUserType());
+        assertEquals(AuthService.TYPE_PHONE, ConfigApi.getLoginInfo().getUserType());
         assertEquals(acct, main().getAccountService().getCurrent().getAccount());
 
         Result<Void, Void, Void> wrong = new Result<>();
@@ -231,7 +232,7 @@ public class AuthJobsTest extends SdkTest {
         main().getAuthService().getRegCode(AuthService.TYPE_PHONE, SERVER, acct, reg);
         assertTrue(reg.await().x > 0);
         Result<Long, Void, Void> up = new Result<>();
-        main().getAuthService().signUp(issued("register code", acct + ":1"), "Au Six", "secret1", up);
+        main().getAuthService().signUp(issued("register code", acct + ":" + AuthService.TYPE_PHONE), "Au Six", "secret1", up);
         long uid = up.await().x;
         assertEquals(0, ConfigApi.getLoginInfo().getUserID());
         assertEquals(acct, ConfigApi.getLoginInfo().getAccount());
@@ -263,7 +264,7 @@ public class AuthJobsTest extends SdkTest {
         Result<Integer, Void, Void> get = new Result<>();
         main().getAuthService().getResetPasswordCode(AuthService.TYPE_PHONE, SERVER, acct, get);
         assertTrue(get.await().x > 0);
-        String code = issued("reset code", acct + ":1");
+        String code = issued("reset code", acct + ":" + AuthService.TYPE_PHONE);
         Result<Void, Void, Void> reset = new Result<>();
         main().getAuthService().resetPassword(code, "newpass1", reset);
         reset.await();
@@ -410,7 +411,7 @@ public class AuthJobsTest extends SdkTest {
         main().getAuthService().observeDBUpdateListener(status::add);
         login(main(), account("au12"));
         await(() -> status.size() >= 2);
-        assertEquals(Arrays.asList(0, 1), status);
+        assertEquals(Arrays.asList(DBUpdateListener.STATUS_START, DBUpdateListener.STATUS_END), status);
     }
 
     @Test

@@ -212,7 +212,7 @@ public class ChatJobsTest extends SdkTest {
         assertEquals(ua, got.getTargetID());
         assertEquals(ua, got.getFromID());
         assertEquals(msg.getMsgID(), got.getMsgID());
-        assertEquals(1, got.getMsgStatus());
+        assertEquals(ChatMsg.STATUS_NORMAL, got.getMsgStatus());
 
         // A send that fails (its file is gone) ends in status 4; the resend is an update of the same row.
         File doc = file("gone.txt", "soon gone");
@@ -426,7 +426,7 @@ public class ChatJobsTest extends SdkTest {
         chats.getMessages(ua, older.y.get(0).getMsgID(), 2, 1, newer);
         assertEquals(Arrays.asList("m2", "m3"), bodies(newer.await().y));
         Result<Long, List<ChatMsg>, Void> mine = new Result<>();
-        chats.getMessages(ua, 0, 10, 0, Collections.singletonList(ub), Collections.singletonList(2), mine);
+        chats.getMessages(ua, 0, 10, 0, Collections.singletonList(ub), Collections.singletonList(ChatMsgApi.TYPE_TEXT), mine);
         assertEquals(Collections.singletonList("reply"), bodies(mine.await().y));
 
         Result<Integer, Void, Void> count = new Result<>();

@@ -10,6 +10,7 @@ import com.evvonex.imsdk.chatbean.ChatMsg;
 import com.evvonex.imsdk.chatbean.ChatMsgBuilder;
 import com.evvonex.imsdk.core.ResponseTask;
 import com.evvonex.imsdk.listener.ReceiveMsgListener;
+import com.evvonex.imsdk.model.AuthService;
 import com.evvonex.imsdk.model.ResultCallBack;
 import com.evvonex.imsdk.model.SDKClient;
 
@@ -66,7 +67,7 @@ public class ExampleTest {
     }
 
     private static void signIn(SDKClient client, String account) {
-        client.getAuthService().login((byte) 1, account, "secret1", "127.0.0.1", new ResultCallBack<Long, Void, Void>() {
+        client.getAuthService().login(AuthService.TYPE_PHONE, account, "secret1", "127.0.0.1", new ResultCallBack<Long, Void, Void>() {
             @Override
             public void onSuccess(Long userID, Void v, Void w) {
                 System.out.println(account + " signed in");

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.evvonex.imsdk.core.ResponseTask;
+import com.evvonex.imsdk.model.AuthService;
 import com.evvonex.imsdk.model.ResultCallBack;
 import com.evvonex.imsdk.model.SDKClient;
 
@@ -99,7 +100,7 @@ public abstract class SdkTest {
     /** Signs client in with a new account (password "pw123456") and answers the user ID. */
     protected static long login(SDKClient client, String account) {
         Result<Long, Void, Void> r = new Result<>();
-        client.getAuthService().login((byte) 1, account, "pw123456", "127.0.0.1", r);
+        client.getAuthService().login(AuthService.TYPE_PHONE, account, "pw123456", "127.0.0.1", r);
         return r.await().x;
     }
 
