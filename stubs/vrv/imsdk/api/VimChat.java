@@ -690,7 +690,7 @@ interface VimChat {
             }
         }
 
-        /** Not called by the SDK's jobs; its record carries nothing to count. */
+        /** Nothing in the SDK calls it (ChatRequest.upMsgCount has no caller); its record carries nothing to count. */
         public void upMsgCount(VimService.upMsgCt count, VimCallBack.FnCbError cb) {
             int code = me() == 0 ? World.ERR_NOT_LOGIN : World.OK;
             post(() -> cb.call(code));

@@ -382,7 +382,7 @@ public class ChatJobsTest extends SdkTest {
         assertEquals(uc, original.getTargetID());
         assertEquals(Arrays.asList("pass it on", "pass it on"), bodies(messagesOfA(ub, uc)));
 
-        // a text with a bad word is answered with the words found, sent (C3) or forwarded
+        // a text with a bad word is answered with the words found, sent or forwarded
         MsgText bad = send(a, text(ub, "a scam offer"));
         assertNotEquals(-1, bad.getBadWordType());
         assertEquals(Collections.singletonList("scam"), bad.getBadWords());

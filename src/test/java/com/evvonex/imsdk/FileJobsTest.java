@@ -305,7 +305,7 @@ public class FileJobsTest extends SdkTest {
         assertEquals(1, users.size());
         assertEquals(ub, users.get(0).getUserID());
 
-        // P16: the P2P pushes reach a's P2pListener (a is the main client)
+        // the P2P pushes reach a's P2pListener (a is the main client)
         List<String> p2p = new CopyOnWriteArrayList<>();
         fa.observeP2pListener(new P2pListener() {
             @Override

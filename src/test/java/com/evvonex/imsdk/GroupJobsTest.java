@@ -218,7 +218,7 @@ public class GroupJobsTest extends SdkTest {
         assertEquals(gid, cached.x.getID());
         a.getGroupService().getDetailInfo(gid, null);
 
-        // a group's and a contact's top flag is the user's top state of their conversations (G7, K7)
+        // a group's and a contact's top flag is the user's top state of their conversations
         for (long id : new long[]{gid, ub}) {
             Chat chat = new Chat();
             chat.setID(id);
