@@ -180,7 +180,10 @@ interface VimConfig {
             return loginRecords.computeIfAbsent(client.dbPath, k -> new ArrayList<>());
         }
 
-        /** True when this data folder holds a login record of uid with the password remembered. Call under LOCK. */
+        /**
+         * True when this data folder holds a login record of uid with the password remembered, or a
+         * sub-server record of uid. Call under LOCK.
+         */
         boolean remembers(long uid) {
             for (LoginRecord r : logins()) {
                 if (r.userId == uid && r.rememberPass == 1) {

@@ -4,7 +4,7 @@
  * their password, do-not-disturb and notify modes, voices, local key-value settings, personal data,
  * installed applications, push tokens and the time of the user's first sign-in; and, for the whole
  * world, the applications users installed, the custom emoticons users added and the circle-of-friends
- * posts. The signed-in account reaches the SDK only through the regGetMyselfCb push (notifyData).
+ * posts. After a login the signed-in account reaches the SDK through the regGetMyselfCb push (notifyData).
  */
 package vrv.imsdk.api;
 

@@ -44,7 +44,7 @@ public class RtcJobsTest extends SdkTest {
     private Events eb;
     private Events ec;
 
-    /** Records the channel events ("type/user") and extra events a client's listener gets. */
+    /** Records the channel events and the extra events ("type key value") a client's listener gets. */
     private static class Events implements NotificationListener {
         final List<ChannelEvent> events = new CopyOnWriteArrayList<>();
         final List<String> extras = new CopyOnWriteArrayList<>();
