@@ -121,11 +121,11 @@ public class SmallMarketAppInfo extends BaseModel {
     }
 
     /**
-     * True only when defaultInstall is exactly 1, the same value as YES. NO (2), the unset 0 and
-     * any other byte all read as false.
+     * True only when defaultInstall is exactly YES (1). NO (2), the unset 0 and any other byte
+     * all read as false.
      */
     public boolean isInstall() {
-        return defaultInstall == 1;
+        return defaultInstall == YES;
     }
 
     public void setDefaultInstall(byte defaultInstall) {
@@ -334,7 +334,7 @@ public class SmallMarketAppInfo extends BaseModel {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Write order is the wire format: longs, four bytes, fifteen strings, tags, then the
+        // Write order is the wire format: three longs, four bytes, fourteen strings, tags, then the
         // trailing fields. The Parcel constructor mirrors it field by field.
         super.writeToParcel(dest, flags);
         dest.writeLong(this.appID);

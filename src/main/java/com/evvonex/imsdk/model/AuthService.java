@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.evvonex.imsdk.ClientManager;
 import com.evvonex.imsdk.VIMClient;
+import com.evvonex.imsdk.api.ResponseCode;
 import com.evvonex.imsdk.bean.AuthUserBean;
 import com.evvonex.imsdk.bean.LoginInfo;
 import com.evvonex.imsdk.bean.Oauth;
@@ -275,17 +276,17 @@ public final class AuthService extends BaseService {
 	 */
 	public long login(byte userType, String account, String password, String serverIp,
 					  final ResultCallBack<Long, Void, Void> callBack) {
-		// Missing input is reported through onError with code -3, and -1 is returned in place of
-		// an operation ID.
+		// Missing input is reported through onError with RSP_SDK_PARAM_ERROR, and -1 is returned
+		// in place of an operation ID.
 		if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password) || TextUtils.isEmpty(serverIp)) {
 			VIMLog.e(TAG, "param is invalid");
 			if (callBack != null) {
-				callBack.onError(-3, "param is invalid");
+				callBack.onError(ResponseCode.RSP_SDK_PARAM_ERROR, "param is invalid");
 			}
 			return -1;
 		}
-		// The new Account is published as current before the request goes out, so setLoginConfig
-		// can fill in the ID and online state on success.
+		// The new Account's account, server and type are copied into the current account before
+		// the request goes out, so setLoginConfig can fill in the ID and online state on success.
 		final Account currentAccount = new Account();
 		this.account = currentAccount;
 		currentAccount.setAccount(account);
@@ -317,8 +318,7 @@ public final class AuthService extends BaseService {
 								final ResultCallBack<Long, Void, Void> callBack) {
 		// If the ticket cannot be stored, no login is attempted; onError gets -3 and the method
 		// returns -1.
-		boolean resultSet = setTicket(userID, ticket);
-		if (!resultSet) {
+		if (!setTicket(userID, ticket)) {
 			if (callBack != null) {
 				callBack.onError(-3, "setTicket failure");
 			}
@@ -421,7 +421,7 @@ public final class AuthService extends BaseService {
 
 		ConfigApi.setLoginInfo(loginInfo);
 		// 启动服务
-		ApNotifyService.start(VIMClient.getContext(), 0);
+		ApNotifyService.start(VIMClient.getContext(), ApNotifyService.NotifyCommand.NOTIFY_DONOTHING);
 	}
 
 	/**

@@ -34,7 +34,8 @@ public class NotifyMsgListener{
     private final String TAG = NotifyMsgListener.class.getSimpleName();
     /**
      * This field is static, so it is shared by every listener instance. The constructor writes it
-     * unconditionally, but after that only the main client's chat messages advance it.
+     * only when the client has an IMClient, but after that only the main client's chat messages
+     * advance it.
      */
     private static long lastResponseTime;
 
@@ -59,8 +60,9 @@ public class NotifyMsgListener{
     private SDKClient client;
 
     /**
-     * With a null client, or a client whose getIMClient() returns null, every service field stays
-     * null. Registration still runs, but each register call then receives a null service.
+     * With a null client, every service field stays null. Registration still runs, but each
+     * register call then receives a null service. A client whose getIMClient() returns null makes
+     * the constructor return early, so no callback is registered at all.
      */
     protected NotifyMsgListener(SDKClient client) {
         if (client != null) {
@@ -584,31 +586,31 @@ public class NotifyMsgListener{
     private void notifyGroupTrans(){
         GroupRequest.regTransferGroupCb(groupService, new ResultCallBack<Long[], String[], Void>() {
             @Override
-            public void onSuccess(Long[] longs, String[] okFailUser, Void unused3) {
+            public void onSuccess(Long[] ids, String[] names, Void unused3) {
 
                 // The array layout is fixed by position: index 0 is the new creator's ID and index
                 // 1 is the group ID. Swapping them would reassign the wrong group.
-                long groupID = longs[1];
-                long creatorID = longs[0];
+                long groupID = ids[1];
+                long creatorID = ids[0];
                 VIMLog.i(TAG, "--->notify Group transfer, groupID:" + groupID + ",creatorID:" + creatorID);
                 // Drops the whole block when the group is not cached locally. The member service
                 // is still told about the transfer below, so it is updated either way.
-                TinyGroup tinyGroup = client.getGroupService().findItemByID(longs[1]);
+                TinyGroup tinyGroup = client.getGroupService().findItemByID(ids[1]);
                 if (tinyGroup != null) {
-                    //原创建者的成员类型改为1
+                    //原创建者的成员类型改为普通成员
                     GroupMemberService memberService = client.getMemberService();
                     // Relies on getCreatorID() still returning the previous creator. Moving
                     // setCreatorID above this line would make oldCreator and newCreator the same
                     // member.
                     Member oldCreator = memberService.getInfo(groupID, tinyGroup.getCreatorID());
                     // The transfer listener gets the previous creator and the new one (index 0).
-                    tinyGroup.notifyTransfer(oldCreator, creatorID, okFailUser[0]);
-                    // Neither getInfo result is null-checked. A member missing from the member
-                    // service's cache throws here, and the exception ends this callback.
-                    oldCreator.setType((byte) 1);
-                    //新创建者的成员类型改为3
+                    tinyGroup.notifyTransfer(oldCreator, creatorID, names[0]);
+                    // Neither getInfo result is null-checked. getInfo asks the native group service
+                    // directly, not the member cache, and always returns a Member.
+                    oldCreator.setType(Member.TYPE_MEMBER);
+                    //新创建者的成员类型改为群主
                     Member newCreator = memberService.getInfo(groupID, creatorID);
-                    newCreator.setType((byte) 3);
+                    newCreator.setType(Member.TYPE_ADMIN);
                     List<Member> memList = new ArrayList<>();
                     memList.add(oldCreator);
                     memList.add(newCreator);
@@ -727,10 +729,10 @@ public class NotifyMsgListener{
                 fResult.setRoomID(roomID);
                 fResult.setUser(user);
                 VIMLog.i(TAG, "--->notify face2face join Contact:" + fResult.toString());
-                // The face-to-face event codes are positional. 1 means a contact joined, 2 a group
-                // joined, 3 a contact exit, 4 a group exit, 5 a contact finish and 6 a group
-                // finish. They must stay in step with what the face service expects.
-                client.getFaceService().notifyFace(1, fResult);
+                // The face-to-face event codes are FaceToFaceListener's TYPE_* values. A finished
+                // contact room is reported as TYPE_ADD_CONTACT and a finished group room as
+                // TYPE_ADD_GROUP.
+                client.getFaceService().notifyFace(FaceToFaceListener.TYPE_JOIN_CONTACT, fResult);
             }
 
             @Override
@@ -747,7 +749,7 @@ public class NotifyMsgListener{
                 fResult.setRoomID(roomID);
                 fResult.setUser(user);
                 VIMLog.i(TAG, "--->notify face2face join Group:" + fResult.toString());
-                client.getFaceService().notifyFace(2, fResult);
+                client.getFaceService().notifyFace(FaceToFaceListener.TYPE_JOIN_GROUP, fResult);
             }
 
             @Override
@@ -767,7 +769,7 @@ public class NotifyMsgListener{
                 fResult.setTargetID(userID);
                 fResult.setFlag(flag);
                 VIMLog.i(TAG, "--->notify face2face exit Contact:" + fResult.toString());
-                client.getFaceService().notifyFace(3, fResult);
+                client.getFaceService().notifyFace(FaceToFaceListener.TYPE_EXIT_CONTACT, fResult);
             }
 
             @Override
@@ -786,7 +788,7 @@ public class NotifyMsgListener{
                 fResult.setFlag(flag);
                 VIMLog.i(TAG, "--->notify face2face exit Group:" + fResult.toString());
 
-                client.getFaceService().notifyFace(4, fResult);
+                client.getFaceService().notifyFace(FaceToFaceListener.TYPE_EXIT_GROUP, fResult);
             }
 
             @Override
@@ -805,7 +807,7 @@ public class NotifyMsgListener{
                 fResult.setFlag(flag);
                 VIMLog.i(TAG, "--->notify face2face finish Contact:" + fResult.toString());
 
-                client.getFaceService().notifyFace(5, fResult);
+                client.getFaceService().notifyFace(FaceToFaceListener.TYPE_ADD_CONTACT, fResult);
             }
 
             @Override
@@ -824,7 +826,7 @@ public class NotifyMsgListener{
                 fResult.setTargetID(groupID);
                 fResult.setFlag(flag);
                 VIMLog.i(TAG, "--->notify face2face finish Group:" + fResult.toString());
-                client.getFaceService().notifyFace(6, fResult);
+                client.getFaceService().notifyFace(FaceToFaceListener.TYPE_ADD_GROUP, fResult);
             }
 
             @Override
@@ -954,10 +956,10 @@ public class NotifyMsgListener{
     private void notifyCircleOfFriend() {
         UserRequest.regCircleOfFriendCb(userService, new ResultCallBack<Integer, String, Void>() {
             @Override
-            public void onSuccess(Integer param1, String param2, Void unused3) {
+            public void onSuccess(Integer unread, String json, Void unused3) {
                 if(!isMainClient()) return;
-                VIMLog.i(TAG, "--->notifyCircleOfFriend:" + param1+" / " + param2);
-                client.getUserService().notifyCircleOfFriend(param1, param2);
+                VIMLog.i(TAG, "--->notifyCircleOfFriend:" + unread+" / " + json);
+                client.getUserService().notifyCircleOfFriend(unread, json);
             }
 
             @Override
@@ -983,8 +985,7 @@ public class NotifyMsgListener{
      */
     private boolean isMainClient() {
         if(client==null) return false;
-        long clientID = client.getClientID();
-        return clientID == ClientManager.getDefault().getClientID();
+        return client.getClientID() == ClientManager.getDefault().getClientID();
     }
 
     /**

@@ -3,6 +3,7 @@ package com.evvonex.imsdk.request;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.evvonex.imsdk.api.ResponseCode;
 import com.evvonex.imsdk.bean.AuthUserBean;
 import com.evvonex.imsdk.bean.BadWord;
 import com.evvonex.imsdk.bean.CloudFileInfo;
@@ -199,7 +200,7 @@ public class CallBackHelper {
         return new FnCbIntStr() {
             
             @Override
-            public void call(final int code64, final @Cast({"", "const std::string&"}) @StdString String p) {
+            public void call(final int i, final @Cast({"", "const std::string&"}) @StdString String p) {
                 log("cbIntStr");
 
                 if (null == callBack) {
@@ -209,7 +210,7 @@ public class CallBackHelper {
                 MainHandler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
-                        callBack.onSuccess(code64, p, null);
+                        callBack.onSuccess(i, p, null);
                     }
                 });
             }
@@ -343,15 +344,15 @@ public class CallBackHelper {
                 MainHandler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
-                        // Three outcomes: code 0 is success with the long and the string. Code
-                        // 1303 reports the first long, as text, as the error message. Any other
-                        // code reports the second long as text when it is positive, otherwise the
-                        // native string.
+                        // Three outcomes: code 0 is success with the long and the string.
+                        // RSP_LOGIN_NEED_ACTIVE reports the first long, as text, as the error
+                        // message. Any other code reports the second long as text when it is
+                        // positive, otherwise the native string.
                         if (code == 0) {
                             callBack.onSuccess(code64, p, null);
-                        } else if (code == 1303) {
-                            // For code 1303 the message is code64 rendered as decimal text, so 42
-                            // arrives as "42" rather than the native string.
+                        } else if (code == ResponseCode.RSP_LOGIN_NEED_ACTIVE) {
+                            // For RSP_LOGIN_NEED_ACTIVE the message is code64 rendered as decimal
+                            // text, so 42 arrives as "42" rather than the native string.
                             callBack.onError(code, code64 + "");
                         } else {
                             // A positive code2 wins over p, so code2 = 7 gives the message "7"
@@ -458,7 +459,7 @@ public class CallBackHelper {
         return new FnCbErrLong() {
 
             @Override
-            public void call(final int code, final long userID) {
+            public void call(final int code, final long value) {
                 log(code, "cbErrLong");
 
                 if (callBack == null) {
@@ -469,7 +470,7 @@ public class CallBackHelper {
                                                    @Override
                                                    public void run() {
                                                        if (code == 0) {
-                                                           callBack.onSuccess(userID, null, null);
+                                                           callBack.onSuccess(value, null, null);
                                                        } else {
                                                            callBack.onError(code, "");
                                                        }
@@ -2624,12 +2625,12 @@ public class CallBackHelper {
     }
 
     /**
-     * Int plus Contact, always success. The int is named p and the native pointer p1.
+     * Int plus Contact, always success.
      */
     final static FnCbIntContact cbIntContact(final ResultCallBack<Integer, Contact, Void> callBack) {
         return new FnCbIntContact() {
             @Override
-            public void call(final int p, @Cast("const Contact&") @ByRef Pointer p1) {
+            public void call(final int type, @Cast("const Contact&") @ByRef Pointer p1) {
                 log("cbIntContact");
 
                 if (null == callBack) {
@@ -2642,7 +2643,7 @@ public class CallBackHelper {
                 MainHandler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
-                        callBack.onSuccess(p, result, null);
+                        callBack.onSuccess(type, result, null);
                     }
                 });
             }
@@ -2655,7 +2656,7 @@ public class CallBackHelper {
     final static FnCbIntContactVector cbIntContactVector(final ResultCallBack<Integer, List<Contact>, Void> callBack) {
         return new FnCbIntContactVector() {
             @Override
-            public void call(final int p, @Cast("const std::vector<Contact>&") @ByRef Pointer p2) {
+            public void call(final int type, @Cast("const std::vector<Contact>&") @ByRef Pointer p2) {
                 log("cbIntContactVector");
                 if (null == callBack) {
                     closeService(p2);
@@ -2666,7 +2667,7 @@ public class CallBackHelper {
                 MainHandler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
-                        callBack.onSuccess(p, list, null);
+                        callBack.onSuccess(type, list, null);
                     }
                 });
             }
@@ -3003,12 +3004,12 @@ public class CallBackHelper {
                     closeService(p2);
                     return;
                 }
-                final ChannelEvent channelEvent1 = ModelConvert.channelEvent2Model(new VimService.channelEvent(p2));
+                final ChannelEvent channelEvent = ModelConvert.channelEvent2Model(new VimService.channelEvent(p2));
                 closeService(p2);
                 MainHandler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
-                        callBack.onSuccess(channelEvent1, null, null);
+                        callBack.onSuccess(channelEvent, null, null);
                     }
                 });
             }
@@ -3051,15 +3052,15 @@ public class CallBackHelper {
     final static FnCbByteStrStr cbByteStrStr(final ResultCallBack<Byte, String, String> callBack) {
         return new FnCbByteStrStr() {
             @Override
-            public void call(final byte code, @Cast({"", "std::string&"}) @StdString String p, @Cast({"", "std::string&"}) @StdString String p2) {
-                log(code, "cbByteStrStr");
+            public void call(final byte eventType, @Cast({"", "std::string&"}) @StdString String p, @Cast({"", "std::string&"}) @StdString String p2) {
+                log(eventType, "cbByteStrStr");
                 if (null == callBack) {
                     return ;
                 }
                 MainHandler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
-                        callBack.onSuccess(code, p, p2);
+                        callBack.onSuccess(eventType, p, p2);
                     }
                 });
             }

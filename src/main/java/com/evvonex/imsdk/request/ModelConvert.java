@@ -59,6 +59,7 @@ import com.evvonex.imsdk.bean.UploadShareImageProperty;
 import com.evvonex.imsdk.bean.UserSetting;
 import com.evvonex.imsdk.bean.VerifyCodes;
 import com.evvonex.imsdk.chatbean.ChatMsg;
+import com.evvonex.imsdk.chatbean.ChatMsgApi;
 import com.evvonex.imsdk.chatbean.MsgAudio;
 import com.evvonex.imsdk.chatbean.MsgCard;
 import com.evvonex.imsdk.chatbean.MsgCombine;
@@ -219,49 +220,49 @@ class ModelConvert {
         // Non-origin messages are converted by their concrete type; the rest fall back to a plain Msg
         if (!src.isOrigin()) {
             switch (src.getMsgType()) {
-                case 2:
+                case ChatMsgApi.TYPE_TEXT:
                     return msg2Txt((MsgText) src);
-                case 3:
+                case ChatMsgApi.TYPE_AUDIO:
                     return msg2Audio((MsgAudio) src);
-                case 4:
+                case ChatMsgApi.TYPE_POSITION:
                     return msg2Position((MsgPosition) src);
-                case 5:
+                case ChatMsgApi.TYPE_IMAGE:
                     return msg2Image((MsgImg) src);
-                case 6:
+                case ChatMsgApi.TYPE_FILE:
                     return msg2File((MsgFile) src);
-                case 7:
+                case ChatMsgApi.TYPE_CARD:
                     return msg2Card((MsgCard) src);
-                case 8:
+                case ChatMsgApi.TYPE_WEAK_HINT:
                     return msg2Tip((MsgTip) src);
-                case 9:
+                case ChatMsgApi.TYPE_WEB_LINK:
                     return msg2Web((MsgWeb) src);
-                case 12:
+                case ChatMsgApi.TYPE_NEWS:
                     return msg2News((MsgNews) src);
-                case 13:
+                case ChatMsgApi.TYPE_MULTI:
                     return msg2Multi((MsgCombine) src);
-                case 14:
+                case ChatMsgApi.TYPE_VIDEO:
                     return msg2Video((MsgVideo) src);
-                case 15:
+                case ChatMsgApi.TYPE_VIDEO_CONFERENCE:
                     return msg2Conference((MsgConference) src);
-                case 16:
+                case ChatMsgApi.TYPE_VOICE:
                     return msg2Voice((MsgVoice) src);
-                case 17:
+                case ChatMsgApi.TYPE_TASK:
                     return msg2Task((MsgTask) src);
-                case 18:
+                case ChatMsgApi.TYPE_REVOKE:
                     return msg2Revoke((MsgRevoke) src);
-                case 19:
+                case ChatMsgApi.TYPE_DYNAMIC:
                     return msg2DynExpression((MsgDynExpression) src);
-                case 26:
+                case ChatMsgApi.TYPE_TEMPL:
                     return msg2Masterplate((MsgMasterplate) src);
-                case 27:
+                case ChatMsgApi.TYPE_CUSTOM_DYNAMIC:
                     return msg2DynExpression2((MsgDynExpression2) src);
-                case 28:
+                case ChatMsgApi.TYPE_IMAGE_MULTI:
                     return msg2NineBlock((MsgNineBlock) src);
-                case 31:
+                case ChatMsgApi.TYPE_MAIL:
                     return msg2Mail((MsgMail) src);
-                case 88:
+                case ChatMsgApi.TYPE_RED_ENVELOPE:
                     return msg2RedPacket((MsgRedPacket) src);
-                case 89:
+                case ChatMsgApi.TYPE_MINI_VIDEO:
                     return msg2MiniVideo((MsgMiniVideo) src);
                 default:
                     break;
@@ -703,12 +704,10 @@ class ModelConvert {
             dst.groupBackgroundURL(string2OptString(src.getBackgroundURL()));
         }
         if(src.getSearch() != 0) {
-            // The int is narrowed to byte, so only values from -128 to 127 arrive intact; for
-            // example 300 becomes 44.
-            dst.groupSearch(byte2OptByte((byte) src.getSearch()));
+            dst.groupSearch(byte2OptByte(src.getSearch()));
         }
         if(src.getMsgContentMode() != 0) {
-            dst.groupMessageContentMode(byte2OptByte((byte) src.getMsgContentMode()));
+            dst.groupMessageContentMode(byte2OptByte(src.getMsgContentMode()));
         }
         if(src.getExtendProperties() != null) {
             dst.extendProperties(string2OptString(src.getExtendProperties()));
@@ -752,7 +751,7 @@ class ModelConvert {
      * Wraps a plain boolean in an OptionalBool. The result always has a value present, so even
      * false is sent as set.
      */
-    static VimService.OptionalBool boolean2OptInt(boolean it) {
+    static VimService.OptionalBool boolean2OptBool(boolean it) {
         VimService.OptionalBool oBool = new VimService.OptionalBool();
         oBool.put(it);
         return oBool;
@@ -760,8 +759,8 @@ class ModelConvert {
 
     /**
      * Returns null for a null vector but an empty list for an empty one. Each element is converted
-     * (and closed) by tinyGroup2Model before the vector itself is closed, so the vector must
-     * outlive the loop.
+     * by tinyGroup2Model (which does not close it) before the vector itself is closed, so the
+     * vector must outlive the loop.
      */
     static List<TinyGroup> tinyGroupVector2List(VimService.TinyGroupSharedVector vector) {
         if (null == vector)
@@ -901,10 +900,10 @@ class ModelConvert {
         // The vector is sized first and then filled by index. For example, a list of 3 gets slots
         // 0..2, written in the list's iteration order.
         vector.resize(info.size());
-        int iMask = 0;
+        int index = 0;
         for (Integer integer : info) {
-            vector.put(iMask, integer);
-            iMask++;
+            vector.put(index, integer);
+            index++;
         }
         return vector;
     }
@@ -937,10 +936,10 @@ class ModelConvert {
             return vector;
         }
         vector.resize(info.size());
-        int iMask = 0;
+        int index = 0;
         for (String s : info) {
-            vector.put(iMask, s);
-            iMask++;
+            vector.put(index, s);
+            index++;
         }
         return vector;
     }
@@ -955,10 +954,10 @@ class ModelConvert {
             return vector;
         }
         vector.resize(info.size());
-        int iMask = 0;
+        int index = 0;
         for (Integer i : info) {
-            vector.put(iMask, i);
-            iMask++;
+            vector.put(index, i);
+            index++;
         }
         return vector;
     }
@@ -967,16 +966,16 @@ class ModelConvert {
      * A null parameter still yields a default-constructed native object rather than null.
      */
     static VimService.InviteCodeParam inviteCodeParam2Service(InviteCodeParam info) {
-        VimService.InviteCodeParam vector = new VimService.InviteCodeParam();
+        VimService.InviteCodeParam dst = new VimService.InviteCodeParam();
         if (info == null) {
-            return vector;
+            return dst;
         }
-        vector.createUserID(info.getCreatorUserID());
-        vector.digit(info.getDigit());
-        vector.effectiveCount(info.getEffectiveCount());
-        vector.effectiveSeconds(info.getEffectiveSeconds());
-        vector.consumeAccount(userContactVector2Service(info.getConsumeAccount()));
-        return vector;
+        dst.createUserID(info.getCreatorUserID());
+        dst.digit(info.getDigit());
+        dst.effectiveCount(info.getEffectiveCount());
+        dst.effectiveSeconds(info.getEffectiveSeconds());
+        dst.consumeAccount(userContactVector2Service(info.getConsumeAccount()));
+        return dst;
     }
 
     /**
@@ -989,10 +988,10 @@ class ModelConvert {
             return vector;
         }
         vector.resize(info.size());
-        int iMask = 0;
+        int index = 0;
         for (InviteCodeUser user : info) {
-            vector.put(iMask, userContact2Service(user));
-            iMask++;
+            vector.put(index, userContact2Service(user));
+            index++;
         }
         return vector;
     }
@@ -1001,14 +1000,14 @@ class ModelConvert {
      * A null user produces an empty UserContact, not null.
      */
     static VimService.UserContact userContact2Service(InviteCodeUser info) {
-        VimService.UserContact vector = new VimService.UserContact();
+        VimService.UserContact dst = new VimService.UserContact();
         if (info == null) {
-            return vector;
+            return dst;
         }
-        vector.type(info.getType());
-        vector.name(info.getName());
-        vector.status(info.getStatus());
-        return vector;
+        dst.type(info.getType());
+        dst.name(info.getName());
+        dst.status(info.getStatus());
+        return dst;
     }
 
     /**
@@ -1035,10 +1034,10 @@ class ModelConvert {
             return ls;
         }
         ls.resize(data.size());
-        int iMask = 0;
+        int index = 0;
         for (LocalSetting setting : data) {
-            ls.put(iMask, localSetting2Service(setting));
-            iMask++;
+            ls.put(index, localSetting2Service(setting));
+            index++;
         }
         return ls;
     }
@@ -1101,10 +1100,10 @@ class ModelConvert {
             return ls;
         }
         ls.resize(data.size());
-        int iMask = 0;
+        int index = 0;
         for (PersonalDataBean item : data) {
-            ls.put(iMask, personalData2Service(item));
-            iMask++;
+            ls.put(index, personalData2Service(item));
+            index++;
         }
         return ls;
     }
@@ -1189,14 +1188,14 @@ class ModelConvert {
      * A null entry becomes an empty AccountType, so the vector never holds a null slot.
      */
     private static VimService.AccountType accountType2Service(AccountType info) {
-        VimService.AccountType vector = new VimService.AccountType();
+        VimService.AccountType dst = new VimService.AccountType();
         if (info == null) {
-            return vector;
+            return dst;
         }
-        vector.accounts(info.getAccounts());
-        vector.mark(info.getMark());
-        vector.type(info.getType());
-        return vector;
+        dst.accounts(info.getAccounts());
+        dst.mark(info.getMark());
+        dst.type(info.getType());
+        return dst;
     }
 
     static VimService.QueryMarketApplication queryMarketApp2Service(QueryMarketApplication info) {
@@ -1436,13 +1435,13 @@ class ModelConvert {
         if (null == info) {
             return null;
         }
-        Emoticon emoticon2 = new Emoticon();
-        emoticon2.setMdCode(info.mdCode());
-        emoticon2.setMainUrl(info.mainUrl());
-        emoticon2.setType(info.type());
-        emoticon2.setMeaning(info.meaning());
+        Emoticon emoticon = new Emoticon();
+        emoticon.setMdCode(info.mdCode());
+        emoticon.setMainUrl(info.mainUrl());
+        emoticon.setType(info.type());
+        emoticon.setMeaning(info.meaning());
         CallBackHelper.closeService(info);
-        return emoticon2;
+        return emoticon;
     }
 
     /**
@@ -1611,8 +1610,8 @@ class ModelConvert {
         return result;
     }
 
-    static MsgSearchResult.MsgSearchInfo msgSearchInfo2Model(VimService.MsgSearchResult.info info1) {
-        if (info1 == null)
+    static MsgSearchResult.MsgSearchInfo msgSearchInfo2Model(VimService.MsgSearchResult.info info) {
+        if (info == null)
             return null;
 
         MsgSearchResult msgSearchResult = new MsgSearchResult();
@@ -1620,12 +1619,12 @@ class ModelConvert {
         // enclosing MsgSearchResult instance; this throwaway outer object exists only for that and
         // is not returned.
         MsgSearchResult.MsgSearchInfo msgSearchInfo = msgSearchResult.new MsgSearchInfo();
-        msgSearchInfo.setTargetID(info1.targetId());
-        msgSearchInfo.setCount(info1.count());
-        msgSearchInfo.setSimpleInfo(simpleSearchInfo2Mode(info1.simpleInfo()));
+        msgSearchInfo.setTargetID(info.targetId());
+        msgSearchInfo.setCount(info.count());
+        msgSearchInfo.setSimpleInfo(simpleSearchInfo2Mode(info.simpleInfo()));
         // The nested simple info is converted, and closed by its own converter, before this
         // element is closed.
-        CallBackHelper.closeService(info1);
+        CallBackHelper.closeService(info);
         return msgSearchInfo;
     }
 
@@ -1652,7 +1651,7 @@ class ModelConvert {
         // read from this object.
         msgDetailSearchResult.setMsgs(msgSharedVector2Model(info.msgs()));
         // Sender infos are keyed by the Long values from the service map.
-        msgDetailSearchResult.setInfoMap(intSearchMap2Model(info.senderInfos()));
+        msgDetailSearchResult.setInfoMap(longSearchMap2Model(info.senderInfos()));
         CallBackHelper.closeService(info);
         return msgDetailSearchResult;
     }
@@ -1673,7 +1672,7 @@ class ModelConvert {
         return getReqAtMsg;
     }
 
-    private static Map<Long, SimpleSearchInfo> intSearchMap2Model(VimService.LongSearchMap info) {
+    private static Map<Long, SimpleSearchInfo> longSearchMap2Model(VimService.LongSearchMap info) {
         if (info == null) return null;
         int size = (int)info.size();
         Map<Long, SimpleSearchInfo> map = new HashMap<>(size);
@@ -1733,7 +1732,7 @@ class ModelConvert {
         if (info == null) return null;
         int size = (int)info.size();
         Map<String, List<OrgUserInfo>> map = new HashMap<>(size);
-        // This uses the same size-bounded iteration as intSearchMap2Model. Each value vector is
+        // This uses the same size-bounded iteration as longSearchMap2Model. Each value vector is
         // converted, and closed inside orgUserInfoVector2Model, before the outer map is closed
         // here.
         VimService.StrVectorMap.Iterator it = info.begin();
@@ -1983,20 +1982,15 @@ class ModelConvert {
             return null;
         VimService.SearchResult searchResult = new VimService.SearchResult();
 
-        VimService.UserVector userVector = userList2Service(msg.getUsers());
-        searchResult.users(userVector);
+        searchResult.users(userList2Service(msg.getUsers()));
 
-        VimService.TinyGroupVector tinyGroupVector = tinyGroupList2Service(msg.getGroups());
-        searchResult.groups(tinyGroupVector);
+        searchResult.groups(tinyGroupList2Service(msg.getGroups()));
 
-        VimService.EntInfoVector entInfoVector = entInfoList2Service(msg.getEnterprises());
-        searchResult.vtent(entInfoVector);
+        searchResult.vtent(entInfoList2Service(msg.getEnterprises()));
 
-        VimService.OrGroupinfoVector orgGroupinfoVector = orgGroupinfoList2Service(msg.getOrgGroups());
-        searchResult.vtOrgroup(orgGroupinfoVector);
+        searchResult.vtOrgroup(orgGroupinfoList2Service(msg.getOrgGroups()));
 
-        VimService.EntAppinfoVector entAppinfoVector = entAppInfoList2Service(msg.getEntApps());
-        searchResult.vtEntApp(entAppinfoVector);
+        searchResult.vtEntApp(entAppInfoList2Service(msg.getEntApps()));
         return searchResult;
     }
 
@@ -2126,7 +2120,7 @@ class ModelConvert {
 		nativeTinyGroup.level(int2OptInt(info.getLevel()));
 		// The native field is cantExit but is fed from isAllowExit with no inversion, so the
 		// boolean is passed through as is.
-		nativeTinyGroup.cantExit(boolean2OptInt(info.isAllowExit()));
+		nativeTinyGroup.cantExit(boolean2OptBool(info.isAllowExit()));
 		nativeTinyGroup.createrId(long2OptLong(info.getCreatorID()));
 		nativeTinyGroup.groupId(long2OptLong(info.getID()));
 		nativeTinyGroup.groupName(string2OptString(info.getName()));
@@ -2134,7 +2128,7 @@ class ModelConvert {
 		nativeTinyGroup.avatarUrl(string2OptString(info.getAvatarUrl()));
 		nativeTinyGroup.pinyin(string2OptString(info.getPinyin()));
 		nativeTinyGroup.server(string2OptString(info.getServer()));
-		nativeTinyGroup.isHidden(boolean2OptInt(info.isHidden()));
+		nativeTinyGroup.isHidden(boolean2OptBool(info.isHidden()));
 		nativeTinyGroup.groupType(string2OptString(info.getType()));
 		return nativeTinyGroup;
 
@@ -2359,9 +2353,7 @@ class ModelConvert {
 		int vectorSize = (int) loginInfoVector.size();
 		List<LoginInfo> loginInfos = new ArrayList<LoginInfo>(vectorSize);
 		for (int i = 0; i < vectorSize; ++i) {
-			VimService.LoginInfo cppLoginInfo = loginInfoVector.get(i);
-			LoginInfo jLoginInfo = loginInfo2Model(cppLoginInfo);
-			loginInfos.add(jLoginInfo);
+			loginInfos.add(loginInfo2Model(loginInfoVector.get(i)));
 		}
 		CallBackHelper.closeService(loginInfoVector);
 		return loginInfos;
@@ -2461,8 +2453,7 @@ class ModelConvert {
 		int size = (int) sysMsgVector.size();
 		List<SystemMsg> jSystemMsgs = new ArrayList<SystemMsg>(size);
 		for (int i = 0; i < size; ++i) {
-			VimService.SysMsg sysMsg = sysMsgVector.get(i);
-			jSystemMsgs.add(systemMsg2Model(sysMsg));
+			jSystemMsgs.add(systemMsg2Model(sysMsgVector.get(i)));
 		}
 		CallBackHelper.closeService(sysMsgVector);
 		return jSystemMsgs;
@@ -2668,8 +2659,7 @@ class ModelConvert {
 		int size = (int) info.size();
 		List<NoteInfo> jNoteInfos = new ArrayList<NoteInfo>(size);
 		for (int i = 0; i < size; ++i) {
-			VimService.BaseNoteInfo baseNoteInfo = info.get(i);
-			jNoteInfos.add(noteInfo2Model(baseNoteInfo));
+			jNoteInfos.add(noteInfo2Model(info.get(i)));
 		}
 		CallBackHelper.closeService(info);
 		return jNoteInfos;
@@ -2680,19 +2670,19 @@ class ModelConvert {
 	 * elements taken straight from the native vector.
 	 */
 	private static NoteInfo noteInfo2Model(VimService.BaseNoteInfo cppInfo) {
-		NoteInfo noteInfo2Model = new NoteInfo();
-		noteInfo2Model.setContent(cppInfo.content().value());
-		noteInfo2Model.setID(cppInfo.id().value().get());
-		noteInfo2Model.setIsArchive(cppInfo.isArchive().value().get());
-		noteInfo2Model.setIsReminder(cppInfo.isReminder().value().get());
-		noteInfo2Model.setKey(cppInfo.key().value());
-		noteInfo2Model.setLastChgTime(cppInfo.lastChgTime().value().get());
-		noteInfo2Model.setRmdTime(cppInfo.rmdTime().value().get());
-		noteInfo2Model.setSendID(cppInfo.sendUserId().value().get());
-		noteInfo2Model.setTargetID(cppInfo.targetId().value().get());
-		noteInfo2Model.setTitle(cppInfo.title().value());
-		noteInfo2Model.setType(cppInfo.type().value().get());
-		return noteInfo2Model;
+		NoteInfo noteInfo = new NoteInfo();
+		noteInfo.setContent(cppInfo.content().value());
+		noteInfo.setID(cppInfo.id().value().get());
+		noteInfo.setIsArchive(cppInfo.isArchive().value().get());
+		noteInfo.setIsReminder(cppInfo.isReminder().value().get());
+		noteInfo.setKey(cppInfo.key().value());
+		noteInfo.setLastChgTime(cppInfo.lastChgTime().value().get());
+		noteInfo.setRmdTime(cppInfo.rmdTime().value().get());
+		noteInfo.setSendID(cppInfo.sendUserId().value().get());
+		noteInfo.setTargetID(cppInfo.targetId().value().get());
+		noteInfo.setTitle(cppInfo.title().value());
+		noteInfo.setType(cppInfo.type().value().get());
+		return noteInfo;
 	}
 
 	/**
@@ -2793,8 +2783,7 @@ class ModelConvert {
 		int size = (int) roomVector.size();
 		List<Room> jRooms = new ArrayList<>(size);
 		for (int index = 0; index < size; index++) {
-			Room jRoom = room2Model(roomVector.get(index));
-			jRooms.add(jRoom);
+			jRooms.add(room2Model(roomVector.get(index)));
 		}
 		CallBackHelper.closeService(roomVector);
 		return jRooms;
@@ -2844,8 +2833,7 @@ class ModelConvert {
 			jMsgProperties.setTimeZone(cppMsgProperties.timeZone());
 			jTask.setMsgProperties(jMsgProperties);
 			jTask.setRelatedUser(cppTask.relatedUsers());
-			VimService.LongVector longVector = cppTask.vt_relatedUsers();
-			jTask.setRelatedUsers(longVector2Model(longVector));
+			jTask.setRelatedUsers(longVector2Model(cppTask.vt_relatedUsers()));
 			jTask.setSendTime(cppTask.sendTime());
 			jTask.setTargetID(cppTask.targetID());
 			jTask.setTop(cppTask.top());
@@ -2949,8 +2937,7 @@ class ModelConvert {
 			int size = (int) msgVector.size();
 			List<ChatMsg> jChatMsgs = new ArrayList<>(size);
 			for (int index = 0; index < size; index++) {
-				VimService.Msg msg = msgVector.get(index);
-				jChatMsgs.add(msg2Model(msg));
+				jChatMsgs.add(msg2Model(msgVector.get(index)));
 			}
 			CallBackHelper.closeService(msgVector);
 			return jChatMsgs;
@@ -2966,8 +2953,7 @@ class ModelConvert {
 			int size = (int) vector.size();
 			List<ChatMsg> result = new ArrayList<>(size);
 			for (int i = 0; i < size; i++) {
-				VimService.Msg msg = vector.get(i);
-				result.add(msg2Model(msg));
+				result.add(msg2Model(vector.get(i)));
 			}
 			CallBackHelper.closeService(vector);
 			return result;
@@ -3129,7 +3115,7 @@ class ModelConvert {
 			return qVerifyCodes;
 		}
 		
-		qVerifyCodes.type(byte2OptByte(Byte.valueOf(codes.getType())));
+		qVerifyCodes.type(byte2OptByte(codes.getType()));
 		qVerifyCodes.userIDs(longVector2Service(codes.getUserIDs()));
 		return qVerifyCodes;
 	}
@@ -3168,8 +3154,7 @@ class ModelConvert {
             int size = (int) vector.size();
             List<OfflineMsg> offlineMsgs = new ArrayList<OfflineMsg>(size);
             for (int index = 0; index < size; index++) {
-                OfflineMsg jOfflineMsg = offlineMsg2Model(vector.get(index));
-                offlineMsgs.add(jOfflineMsg);
+                offlineMsgs.add(offlineMsg2Model(vector.get(index)));
             }
             CallBackHelper.closeService(vector);
             return offlineMsgs;
@@ -3251,79 +3236,79 @@ class ModelConvert {
         int type = msgInfo.msgType();
         ChatMsg msg;
         switch (type) {
-            case 2:
+            case ChatMsgApi.TYPE_TEXT:
                 msg = msg2Txt(VimService.toMsgText(msgInfo));
                 break;
-            case 3:
+            case ChatMsgApi.TYPE_AUDIO:
                 msg = msg2Audio(VimService.toMsgAudio(msgInfo));
                 break;
-            case 4:
+            case ChatMsgApi.TYPE_POSITION:
                 msg = msg2Position(VimService.toMsgPosition(msgInfo));
                 break;
-            case 5:
+            case ChatMsgApi.TYPE_IMAGE:
                 msg = msg2Image(VimService.toMsgImg(msgInfo));
                 break;
-            case 6:
+            case ChatMsgApi.TYPE_FILE:
                 msg = msg2File(VimService.toMsgFile(msgInfo));
                 break;
-            case 7:
+            case ChatMsgApi.TYPE_CARD:
                 msg = msg2Card(VimService.toMsgCard(msgInfo));
                 break;
-            case 8:
+            case ChatMsgApi.TYPE_WEAK_HINT:
                 msg = msg2Tip(VimService.toMsgTip(msgInfo));
                 break;
-            case 9:
+            case ChatMsgApi.TYPE_WEB_LINK:
                 msg = msg2Web(VimService.toMsgWeb(msgInfo));
                 break;
-            case 12:
+            case ChatMsgApi.TYPE_NEWS:
                 msg = msg2News(VimService.toMsgPicWithText(msgInfo));
                 break;
-            case 13:
-                // Type 13 is built by the chat service instead of a local converter, so its result
-                // depends on ClientManager.getDefault() being ready.
+            case ChatMsgApi.TYPE_MULTI:
+                // A combined message is built by the chat service instead of a local converter, so
+                // its result depends on ClientManager.getDefault() being ready.
                 msg = ClientManager.getDefault().getChatService().toCombineMsg(msgInfo);
                 break;
-            case 14:
+            case ChatMsgApi.TYPE_VIDEO:
                 msg = msg2Video(VimService.toMsgVedio(msgInfo));
                 break;
-            case 15:
+            case ChatMsgApi.TYPE_VIDEO_CONFERENCE:
                 msg = msg2Conference(VimService.toMsgConference(msgInfo));
                 break;
-            case 16:
+            case ChatMsgApi.TYPE_VOICE:
                 msg = msg2Voice(VimService.toMsgVoice(msgInfo));
                 break;
-            case 17:
+            case ChatMsgApi.TYPE_TASK:
                 msg = msg2Task(VimService.toMsgTask(msgInfo));
                 break;
-            case 18:
+            case ChatMsgApi.TYPE_REVOKE:
                 msg = msg2Revoke(VimService.toMsgRevoke(msgInfo));
                 break;
-            case 19:
+            case ChatMsgApi.TYPE_DYNAMIC:
                 msg = msg2DynExpression(VimService.toMsgDynExpression(msgInfo));
                 break;
-            case 26:
+            case ChatMsgApi.TYPE_TEMPL:
                 msg = msg2Masterplate(VimService.toMsgMasterplate(msgInfo));
                 break;
-            case 27:
+            case ChatMsgApi.TYPE_CUSTOM_DYNAMIC:
                 msg = msg2DynExpression2(VimService.toMsgDynExpression2(msgInfo));
                 break;
-            case 28:
+            case ChatMsgApi.TYPE_IMAGE_MULTI:
                 msg = msg2NineBlock(VimService.toMsgNineBlock(msgInfo));
                 break;
-            case 31:
+            case ChatMsgApi.TYPE_MAIL:
                 msg = msg2Mail(VimService.toMsgMail(msgInfo));
                 break;
-            case 88:
+            case ChatMsgApi.TYPE_RED_ENVELOPE:
                 msg = msg2RedPacket(VimService.toMsgRedPacket(msgInfo));
                 break;
-            case 89:
+            case ChatMsgApi.TYPE_MINI_VIDEO:
                 msg = msg2MiniVedio(VimService.toMsgMsgMiniVedio(msgInfo));
                 break;
             // Unlisted type codes become a MsgUnknown that keeps the raw code, so callers can
             // still see which type arrived. Only the shared chat fields are filled for these.
             default:
                 msg = new MsgUnknown();
-                ((MsgUnknown) msg).setMsgType(type);
+                msg.setMsgType(type);
                 setChatMsg(msg, msgInfo);
                 break;
         }
@@ -3452,22 +3437,22 @@ class ModelConvert {
         return info;
     }
     static VimService.channelRequest channelRequest2Service(ChannelRequest request){
-        VimService.channelRequest channelRequest1 = new VimService.channelRequest();
-        channelRequest1.reject(request.isReject());
-        channelRequest1.targetId(request.getTargetId());
-        channelRequest1.videoType(request.getVideoType());
-        channelRequest1.firstSdp(request.getFirstSdp());
-        channelRequest1.operType(request.getOptType());
-        return channelRequest1;
+        VimService.channelRequest channelRequest = new VimService.channelRequest();
+        channelRequest.reject(request.isReject());
+        channelRequest.targetId(request.getTargetId());
+        channelRequest.videoType(request.getVideoType());
+        channelRequest.firstSdp(request.getFirstSdp());
+        channelRequest.operType(request.getOptType());
+        return channelRequest;
     }
 
-    static VimService.rejectOrAccept rejectOrAccept2Service(RejectOrAccept rejectOrAccept1){
+    static VimService.rejectOrAccept rejectOrAccept2Service(RejectOrAccept rejectOrAccept){
         VimService.rejectOrAccept reject = new VimService.rejectOrAccept();
-        reject.targetId(rejectOrAccept1.getTargetId());
-        reject.type(rejectOrAccept1.getType());
-        reject.channelId(rejectOrAccept1.getChannelId());
-        reject.videoType(rejectOrAccept1.getVideoType());
-        reject.sdps(rejectOrAccept1.getSdps());
+        reject.targetId(rejectOrAccept.getTargetId());
+        reject.type(rejectOrAccept.getType());
+        reject.channelId(rejectOrAccept.getChannelId());
+        reject.videoType(rejectOrAccept.getVideoType());
+        reject.sdps(rejectOrAccept.getSdps());
         return reject;
     }
 
@@ -3479,10 +3464,10 @@ class ModelConvert {
         if (null == joinChannel) {
             return null;
         }
-        VimService.joinChl joinChl1 = new VimService.joinChl();
-        joinChl1.channelId(joinChannel.getChannelId());
-        joinChl1.addition(joinChannel.getAddition());
-        return joinChl1;
+        VimService.joinChl joinChl = new VimService.joinChl();
+        joinChl.channelId(joinChannel.getChannelId());
+        joinChl.addition(joinChannel.getAddition());
+        return joinChl;
     }
 
     /**
@@ -3495,47 +3480,47 @@ class ModelConvert {
             return vectorInt64;
         }
         for (Long l:list){
-            vectorInt64.put(long2OptLong(l.longValue()));
+            vectorInt64.put(long2OptLong(l));
         }
 
         return vectorInt64;
     }
 
     static VimService.setConfer setConfer2Service(SetConference setConference){
-        VimService.setConfer setConfer1 = new VimService.setConfer();
+        VimService.setConfer setConfer = new VimService.setConfer();
         List<Long> list = setConference.getMembers();
         if (null != list && list.size() >0){
-            setConfer1.m_vtMembers(list.get(0));
+            setConfer.m_vtMembers(list.get(0));
         }
-        return setConfer1;
+        return setConfer;
     }
 
     /**
      * The member vector and the server info are converted through the shared helpers, so a null
      * info comes back as null in the bean.
      */
-    static GetConference getConference2Model(VimService.getConfer getConfer1){
+    static GetConference getConference2Model(VimService.getConfer getConfer){
         GetConference getConference = new GetConference();
-        getConference.setMembers(longVector2Model(getConfer1.m_vtMembers()));
-        getConference.setInfo(p2PServerInfo2Model(getConfer1.info()));
-        getConference.setStrTheme(getConfer1.m_strTheme());
+        getConference.setMembers(longVector2Model(getConfer.m_vtMembers()));
+        getConference.setInfo(p2PServerInfo2Model(getConfer.info()));
+        getConference.setStrTheme(getConfer.m_strTheme());
         return getConference;
     }
 
-    static ChannelEvent channelEvent2Model(VimService.channelEvent channelEvent1){
-        ChannelEvent channelEvent2 = new ChannelEvent();
-        channelEvent2.setChannelId(channelEvent1.channelId());
-        channelEvent2.setFileName(channelEvent1.fileName());
-        channelEvent2.setMembers(longVector2Model(channelEvent1.members()));
-        channelEvent2.setSdp(channelEvent1.sdp());
-        channelEvent2.setType(channelEvent1.type());
-        channelEvent2.setUserId(channelEvent1.userId());
-        channelEvent2.setVideoType(channelEvent1.videoType());
-        channelEvent2.setVersion(channelEvent1.version());
+    static ChannelEvent channelEvent2Model(VimService.channelEvent src){
+        ChannelEvent channelEvent = new ChannelEvent();
+        channelEvent.setChannelId(src.channelId());
+        channelEvent.setFileName(src.fileName());
+        channelEvent.setMembers(longVector2Model(src.members()));
+        channelEvent.setSdp(src.sdp());
+        channelEvent.setType(src.type());
+        channelEvent.setUserId(src.userId());
+        channelEvent.setVideoType(src.videoType());
+        channelEvent.setVersion(src.version());
         // Releases the native event once all of its fields have been copied into the bean, so no
-        // read of channelEvent1 may be moved below this line.
-        CallBackHelper.closeService(channelEvent1);
-        return channelEvent2;
+        // read of src may be moved below this line.
+        CallBackHelper.closeService(src);
+        return channelEvent;
     }
 
     /**
@@ -3915,13 +3900,13 @@ class ModelConvert {
 			long nCount = ptvec.size();
 			List<NewsBean> news = new ArrayList<>();
 			for(int i = 0; i < nCount; i++){
-				VimService.picTextBean text = ptvec.get(i);
+				VimService.picTextBean ptBean = ptvec.get(i);
 				NewsBean bean = new NewsBean();
-				bean.setIndex(text.index());
-				bean.setUrl(text.url());
-				bean.setTitle(text.title());
-				bean.setDsc(text.dsc());
-				bean.setPicUrl(text.picUrl());
+				bean.setIndex(ptBean.index());
+				bean.setUrl(ptBean.url());
+				bean.setTitle(ptBean.title());
+				bean.setDsc(ptBean.dsc());
+				bean.setPicUrl(ptBean.picUrl());
 				news.add(bean);
 			}
 			msg.setList(news);
@@ -3948,10 +3933,9 @@ class ModelConvert {
 			// indexes 0 to 2.
 			int count = (int) txtmsg.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgText text = txtmsg.get(i);
-				MsgText t = msg2Txt(text);
-				// A conversion that yields null is dropped, so the list can be shorter than the
-				// sum of the vector sizes.
+				MsgText t = msg2Txt(txtmsg.get(i));
+				// None of the converters returns null, so this check never drops an entry and the
+				// list holds one entry per vector element.
 				if(t != null)
 					 list.add(t);
 			}
@@ -3960,8 +3944,7 @@ class ModelConvert {
 		if(imgmsg != null && imgmsg.size() > 0){
 			int count = (int) imgmsg.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgImg text = imgmsg.get(i);
-				MsgImg img = msg2Image(text);
+				MsgImg img = msg2Image(imgmsg.get(i));
 				if(img != null)
 					 list.add(img);
 			}
@@ -3970,18 +3953,16 @@ class ModelConvert {
 		if(webMsg != null && webMsg.size() > 0){
 			int count = (int) webMsg.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgWeb text = webMsg.get(i);
-				MsgWeb web = msg2Web(text);
+				MsgWeb web = msg2Web(webMsg.get(i));
 				if(web != null)
 					list.add(web);
 			}
 		}
-		VimService.MsgAudioVector pudiomsg = info.mVt_AudMsg();
-		if(pudiomsg != null && pudiomsg.size() > 0){
-			int count = (int) pudiomsg.size();
+		VimService.MsgAudioVector audioMsg = info.mVt_AudMsg();
+		if(audioMsg != null && audioMsg.size() > 0){
+			int count = (int) audioMsg.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgAudio text = pudiomsg.get(i);
-				MsgAudio audio = msg2Audio(text);
+				MsgAudio audio = msg2Audio(audioMsg.get(i));
 				if(audio != null)
 					list.add(audio);
 			}
@@ -3990,8 +3971,7 @@ class ModelConvert {
 		if(posMsg != null && posMsg.size() > 0){
 			int count = (int) posMsg.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgPosition text = posMsg.get(i);
-				MsgPosition postion = msg2Position(text);
+				MsgPosition postion = msg2Position(posMsg.get(i));
 				if(postion != null)
 					list.add(postion);
 			}
@@ -4000,8 +3980,7 @@ class ModelConvert {
 		if(fileMsg != null && fileMsg.size() > 0){
 			int count = (int) fileMsg.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgFile text = fileMsg.get(i);
-				MsgFile file = msg2File(text);
+				MsgFile file = msg2File(fileMsg.get(i));
 				if(file != null)
 					list.add(file);
 			}
@@ -4010,8 +3989,7 @@ class ModelConvert {
 		if(cardMsg != null && cardMsg.size() > 0){
 			int count = (int) cardMsg.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgCard text = cardMsg.get(i);
-				MsgCard card = msg2Card(text);
+				MsgCard card = msg2Card(cardMsg.get(i));
 				if(card != null)
 					list.add(card);
 			}
@@ -4020,8 +3998,7 @@ class ModelConvert {
 		if(picMsg != null && picMsg.size() > 0){
 			int count = (int) picMsg.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgPicWithText text = picMsg.get(i);
-				MsgNews news = msg2News(text);
+				MsgNews news = msg2News(picMsg.get(i));
 				if(news != null)
 					list.add(news);
 			}
@@ -4032,8 +4009,7 @@ class ModelConvert {
 		if(dymsg2 != null && dymsg2.size() > 0){
 			int count = (int) dymsg2.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgDynExpression2 text = dymsg2.get(i);
-				MsgDynExpression2 msg2 = msg2DynExpression2(text);
+				MsgDynExpression2 msg2 = msg2DynExpression2(dymsg2.get(i));
 				if(msg2 != null)
 					list.add(msg2);
 			}
@@ -4042,8 +4018,7 @@ class ModelConvert {
 		if(dymsg1 != null && dymsg1.size() > 0){
 			int count = (int) dymsg1.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgDynExpression text = dymsg1.get(i);
-				MsgDynExpression msg1 = msg2DynExpression(text);
+				MsgDynExpression msg1 = msg2DynExpression(dymsg1.get(i));
 				if(msg1 != null)
 					list.add(msg1);
 			}
@@ -4052,8 +4027,7 @@ class ModelConvert {
 		if(taskmsg != null && taskmsg.size() > 0){
 			int count = (int) taskmsg.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgTask text = taskmsg.get(i);
-				MsgTask msg1 = msg2Task(text);
+				MsgTask msg1 = msg2Task(taskmsg.get(i));
 				if(msg1 != null)
 					list.add(msg1);
 			}
@@ -4062,8 +4036,7 @@ class ModelConvert {
 		if(temlmsg != null && temlmsg.size() > 0){
 			int count = (int) temlmsg.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgMasterplate text = temlmsg.get(i);
-				MsgMasterplate msg1 = msg2Masterplate(text);
+				MsgMasterplate msg1 = msg2Masterplate(temlmsg.get(i));
 				if(msg1 != null)
 					list.add(msg1);
 			}
@@ -4072,8 +4045,7 @@ class ModelConvert {
 		if(minimsg != null && minimsg.size() > 0){
 			int count = (int) minimsg.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgMiniVedio text = minimsg.get(i);
-				MsgMiniVideo msg1 = msg2MiniVedio(text);
+				MsgMiniVideo msg1 = msg2MiniVedio(minimsg.get(i));
 				if(msg1 != null)
 					list.add(msg1);
 			}
@@ -4082,8 +4054,7 @@ class ModelConvert {
 		if(ninemsg != null && ninemsg.size() > 0){
 			int count = (int) ninemsg.size();
 			for(int i = 0; i < count; i++){
-				VimService.MsgNineBlock text = ninemsg.get(i);
-				MsgNineBlock msg1 = msg2NineBlock(text);
+				MsgNineBlock msg1 = msg2NineBlock(ninemsg.get(i));
 				if(msg1 != null)
 					list.add(msg1);
 			}
@@ -4173,18 +4144,18 @@ class ModelConvert {
 			long nCount = ptvec.size();
 			List<NineImgBean> news = new ArrayList<>();
 			for(int i = 0; i < nCount; i++){
-				VimService.ImgMsgInner text = ptvec.get(i);
+				VimService.ImgMsgInner inner = ptvec.get(i);
 				NineImgBean bean = new NineImgBean();
-				bean.setFileName(text.fileName());
-				bean.setEncryptKey(text.encryptKey());
-				bean.setHeight(text.height());
-				bean.setWidth(text.width());
-				bean.setMainUrl(text.mainUrl());
-				bean.setThumbUrl(text.thumbUrl());
-				bean.setBuddyId(text.buddyId());
-				bean.setMainLocalPath(text.mainPath());
-				bean.setThumbLocalPath(text.thumbPath());
-				bean.setContent(text.imageContents());
+				bean.setFileName(inner.fileName());
+				bean.setEncryptKey(inner.encryptKey());
+				bean.setHeight(inner.height());
+				bean.setWidth(inner.width());
+				bean.setMainUrl(inner.mainUrl());
+				bean.setThumbUrl(inner.thumbUrl());
+				bean.setBuddyId(inner.buddyId());
+				bean.setMainLocalPath(inner.mainPath());
+				bean.setThumbLocalPath(inner.thumbPath());
+				bean.setContent(inner.imageContents());
 				news.add(bean);
 			}
 			msg.setNine(news);
@@ -4456,124 +4427,107 @@ class ModelConvert {
                     int size = list.size();
                     // the key is the message type of the messages in the list
                     switch (key) {
-                        case 2:
+                        case ChatMsgApi.TYPE_TEXT:
                             VimService.MsgTextVector textVector = new VimService.MsgTextVector(size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgText vectorMsg = msg2Txt((MsgText) list.get(i));
-                                textVector.put(i, vectorMsg);
+                                textVector.put(i, msg2Txt((MsgText) list.get(i)));
                             }
                             multi.mVt_TextMsg(textVector);
                             break;
-                        case 3:
+                        case ChatMsgApi.TYPE_AUDIO:
                             VimService.MsgAudioVector audsVector = new VimService.MsgAudioVector(size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgAudio vectorMsg = msg2Audio((MsgAudio) list.get(i));
-                                audsVector.put(i, vectorMsg);
+                                audsVector.put(i, msg2Audio((MsgAudio) list.get(i)));
                             }
                             multi.mVt_AudMsg(audsVector);
                             break;
-                        case 4:
+                        case ChatMsgApi.TYPE_POSITION:
                             VimService.MsgPositionVector position = new VimService.MsgPositionVector(size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgPosition vectorMsg = msg2Position((MsgPosition) list.get(i));
-                                position.put(i, vectorMsg);
+                                position.put(i, msg2Position((MsgPosition) list.get(i)));
                             }
                             multi.mVt_PosMsg(position);
                             break;
-                        case 5:
+                        case ChatMsgApi.TYPE_IMAGE:
                             VimService.MsgImgVector imgVector = new VimService.MsgImgVector(size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgImg vectorMsg = msg2Image((MsgImg) list.get(i));
-                                imgVector.put(i, vectorMsg);
+                                imgVector.put(i, msg2Image((MsgImg) list.get(i)));
                             }
                             multi.mVt_ImgMsg(imgVector);
                             break;
-                        case 6:
+                        case ChatMsgApi.TYPE_FILE:
                             VimService.MsgFileVector fileimgVector = new VimService.MsgFileVector(size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgFile vectorMsg = msg2File((MsgFile) list.get(i));
-                                fileimgVector.put(i, vectorMsg);
+                                fileimgVector.put(i, msg2File((MsgFile) list.get(i)));
                             }
                             multi.mVt_FileMsg(fileimgVector);
                             break;
-                        case 7:
+                        case ChatMsgApi.TYPE_CARD:
                             VimService.MsgCardVector card = new VimService.MsgCardVector(size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgCard vectorMsg = msg2Card((MsgCard) list.get(i));
-                                card.put(i, vectorMsg);
+                                card.put(i, msg2Card((MsgCard) list.get(i)));
                             }
                             multi.mVt_CardMsg(card);
                             break;
-                        case 9:
+                        case ChatMsgApi.TYPE_WEB_LINK:
                             VimService.MsgWebVector webVector = new VimService.MsgWebVector(size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgWeb vectorMsg = msg2Web((MsgWeb) list.get(i));
-                                webVector.put(i, vectorMsg);
+                                webVector.put(i, msg2Web((MsgWeb) list.get(i)));
                             }
                             multi.mVt_WebMsg(webVector);
                             break;
-                        case 12:
+                        case ChatMsgApi.TYPE_NEWS:
                             VimService.MsgPicWithTextVector newsVector = new VimService.MsgPicWithTextVector(
                                     size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgPicWithText vectorMsg = msg2News((MsgNews) list.get(i));
-                                newsVector.put(i, vectorMsg);
+                                newsVector.put(i, msg2News((MsgNews) list.get(i)));
                             }
                             multi.mVt_PicTextMsg(newsVector);
                             break;
-                        case 17:
+                        case ChatMsgApi.TYPE_TASK:
                             VimService.MsgTaskVector taskVector = new VimService.MsgTaskVector(size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgTask vectorMsg = msg2Task((MsgTask) list.get(i));
-                                taskVector.put(i, vectorMsg);
+                                taskVector.put(i, msg2Task((MsgTask) list.get(i)));
                             }
                             multi.mVt_TaskMsg(taskVector);
                             break;
-                        case 19:
+                        case ChatMsgApi.TYPE_DYNAMIC:
                             VimService.MsgDynExpressionVector dyVector = new VimService.MsgDynExpressionVector(
                                     size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgDynExpression vectorMsg = msg2DynExpression((MsgDynExpression) list
-                                        .get(i));
-                                dyVector.put(i, vectorMsg);
+                                dyVector.put(i, msg2DynExpression((MsgDynExpression) list.get(i)));
                             }
                             multi.mVt_Dy1Msg(dyVector);
                             break;
-                        case 26:
+                        case ChatMsgApi.TYPE_TEMPL:
                             VimService.MsgMasterplateVector temlVector = new VimService.MsgMasterplateVector(
                                     size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgMasterplate vectorMsg = msg2Masterplate((MsgMasterplate) list
-                                        .get(i));
-                                temlVector.put(i, vectorMsg);
+                                temlVector.put(i, msg2Masterplate((MsgMasterplate) list.get(i)));
                             }
                             multi.mVt_TemlMsg(temlVector);
                             break;
-                        case 27:
+                        case ChatMsgApi.TYPE_CUSTOM_DYNAMIC:
                             VimService.MsgDynExpression2Vector dy2Vector = new VimService.MsgDynExpression2Vector(
                                     size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgDynExpression2 vectorMsg = msg2DynExpression2((MsgDynExpression2) list
-                                        .get(i));
-                                dy2Vector.put(i, vectorMsg);
+                                dy2Vector.put(i, msg2DynExpression2((MsgDynExpression2) list.get(i)));
                             }
                             multi.mVt_Dy2Msg(dy2Vector);
                             break;
-                        case 28:
+                        case ChatMsgApi.TYPE_IMAGE_MULTI:
                             VimService.MsgNineBlockVector nineVector = new VimService.MsgNineBlockVector(
                                     size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgNineBlock vectorMsg = msg2NineBlock((MsgNineBlock) list.get(i));
-                                nineVector.put(i, vectorMsg);
+                                nineVector.put(i, msg2NineBlock((MsgNineBlock) list.get(i)));
                             }
                             multi.mVt_NineMsg(nineVector);
                             break;
-                        case 89:
+                        case ChatMsgApi.TYPE_MINI_VIDEO:
                             VimService.MsgMiniVedioVector miniVector = new VimService.MsgMiniVedioVector(
                                     size);
                             for (int i = 0; i < size; i++) {
-                                VimService.MsgMiniVedio vectorMsg = msg2MiniVideo((MsgMiniVideo) list.get(i));
-                                miniVector.put(i, vectorMsg);
+                                miniVector.put(i, msg2MiniVideo((MsgMiniVideo) list.get(i)));
                             }
                             multi.mVt_MiniVedioMsg(miniVector);
                             break;
@@ -4850,21 +4804,22 @@ class ModelConvert {
 
     /**
      * Maps a flagged type back to a status code. Uploading (0xf000 bits) is checked first and wins
-     * over the failure bits, then upload failure (0x100), and any other flagged type falls to 4.
-     * Unflagged types give 1. Codes 3 and 4 match the resend statuses that setMsg turns into 0x100
-     * and 0x200, so the two methods round-trip. Example: 0x105 gives 3 and 0x205 gives 4.
+     * over the failure bits, then upload failure (0x100), and any other flagged type falls to
+     * STATUS_SEND_FAILURE. Unflagged types give STATUS_NORMAL. Codes 3 and 4 match the resend
+     * statuses that setMsg turns into 0x100 and 0x200, so the two methods round-trip. Example:
+     * 0x105 gives 3 and 0x205 gives 4.
      */
     private static int calculateMsgStatus(int msgType) {
         if (isExceptionMsg(msgType)) {
             if (isUploadingMsg(msgType)) {
-                return 2;
+                return ChatMsg.STATUS_SENDING;
             } else if (isUpLoadFailureMsg(msgType)) {
-                return 3;
+                return ChatMsg.STATUS_UPLOAD_FAILURE;
             } else {
-                return 4;
+                return ChatMsg.STATUS_SEND_FAILURE;
             }
         } else {
-            return 1;
+            return ChatMsg.STATUS_NORMAL;
         }
     }
 }
