@@ -562,10 +562,10 @@ public class ChatMsgBuilder {
 
     // 获取视频缩略图
     private boolean createVideoThumbnail(String path,String pathSave) {
-        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         Bitmap bitmap = null;
         File videoFile = new File(path);
         if (videoFile.exists()) {
+            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             try {
                 mmr.setDataSource(videoFile.getAbsolutePath());
                 bitmap = mmr.getFrameAtTime();
@@ -578,8 +578,6 @@ public class ChatMsgBuilder {
             } finally {
                 releaseRetriever(mmr);
             }
-        } else {
-            releaseRetriever(mmr);
         }
         return false;
     }
