@@ -2875,8 +2875,8 @@ class ModelConvert {
 		// model. Otherwise the recalculated type is written back into the service message before
 		// factoryMsg builds the model, so the factory sees the converted type.
 		if (info.isOri()) {
-			chatMsg.setMsgType(msgType);
 			setChatMsg(chatMsg, info);
+			chatMsg.setMsgType(msgType);
 		} else {
 			info.msgType(msgType);
 			chatMsg = factoryMsg(info);
